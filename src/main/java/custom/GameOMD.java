@@ -1,0 +1,210 @@
+package custom;
+
+/**
+ * Static switches and endpoint strings for one game. The object in self holds no fields of its
+ * own, so state lives only in the statics.
+ */
+public class GameOMD {
+    /**
+     * This is a constant expression, so its text is copied into readers and into str_code_sdk when
+     * they compile.
+     */
+    static final String logclass = "GameOMD   " + " 20210205";
+
+    /**
+     * 测试支付
+     */
+    public static final String SKTEST = "com.android.daimyo.300";
+    /**
+     * base url,存储区域
+     */
+    public static final String BASE_URL = "https://api.indofungames.com";
+    /**
+     * 接口版本
+     */
+    public static final String API_VERSION = "/v2.3/";
+    /**
+     * 非自动登录
+     */
+    public static final boolean f_auto_playnow = false;
+    /**
+     * true ： 使用临时的
+     * false： 不使用
+     */
+    public static final boolean f_disable_autoregis_white = false;
+    public static final boolean f_disable_logout = true;
+    /**
+     *  true,表示不自动注册
+     */
+    public static final boolean f_disable_autoregister = false;
+    /**
+     * 游戏模式
+     */
+    public static final boolean f_fun_arena_mode = false;
+    /**
+     * test ,google 支付检查，默认为false
+     */
+    public static final boolean f_google_pay_check_test = false;
+    /**
+     * This final flag and the others like it are inlined into readers. Editing it here only takes
+     * effect after every reading class is rebuilt.
+     */
+    public static final boolean f_modeAutoRegister=true;
+    /**
+     * This is mutable, so it can differ at runtime from the fixed f_modeAutoRegister declared just
+     * above.
+     */
+    public static boolean f_auto_register=true;
+    /**
+     * 读文件的问题解决
+     */
+    public static final boolean f_disableReadFilePermanent=false;
+    /**
+     * 不上报时间 统计
+     */
+    public static final boolean f_noService_timeReport=true;
+    /**
+     * 只有本地支付和google支付，没有用户中心及其它事件上报
+     */
+    public static final boolean f_noUserCenterAndEvent=false;
+    /***
+     * l3kw log tester
+     */
+    public static final boolean f_l3kw_mode=false;
+    /***
+     * l3k  log tester
+     */
+    public static final boolean f_l3k_mode=false;
+    /***
+     * l3k  oppo log tester
+     */
+    public static final boolean f_l3k_oppo_mode=false;
+    /***
+     * sf  log tester
+     */
+    public static final boolean f_sf_mode=false;
+    /***
+     * sf_oppo  log tester
+     */
+    public static final boolean f_sf_oppo_mode=false;
+    /***
+     * 启用俄文翻译
+     */
+    public static final boolean f_russian_translation_ifun=false;
+    /***
+     * ifun thailand
+     */
+    public static final boolean f_ifun_thailand_autor=false;
+    /**
+     * ifun_cn version sdk ,非国内中文版本，不启用，中文版本启用
+     */
+    public static final boolean f_ifun_cn_mode=false;
+    public static final boolean f_garvitia_thailand=false;
+    /**
+     * 启用中文翻译
+     */
+    public static final boolean f_cn_translation=false;
+
+    /**
+     * f_oppo_sdk and f_oppo_sdk_only are mutable, while the minimalist and permanently disabled
+     * variants are final. Only the first two can change after class load.
+     */
+    public static boolean f_oppo_sdk=false;
+    public static boolean f_oppo_sdk_only=false;
+    public static final boolean f_oppo_sdk_minimalist=false;
+    public static final boolean f_oppo_sdk_permanen_disabled=true;
+    public static boolean f_sp_mod=false;
+    public static boolean f_facebook_autoreg_fix=true;
+    public static boolean f_screenorientation_disabled=true;
+
+    public static boolean f_vivo_active=false;
+
+    public static final boolean f_no_facebook=false;
+    public static boolean f_adjust_event_internal_sdk=true;
+    public static boolean f_topup_activity=true;
+    public static final boolean f_oppotopup=false;
+    public static final boolean f_registerReferalCodeGarvitia=true;
+    public static boolean f_is_core_testing=false;
+    /**
+     * This is not final here, so it is read at runtime rather than inlined, and other code may set
+     * it true before it is checked.
+     */
+    public static boolean f_huawei=false;
+    public static boolean f_playfun_autor=false;
+    public static final boolean f_onlyOneLoginVendor=false;
+    /**
+     * 启用横竖屏，如果启用创建时赋值
+     * 为整个共享
+     */
+    public static boolean isLandscapeScreen=false;
+    public static final boolean f_static_url=false;
+    /**
+     * 启用 landscape
+     */
+    public static boolean f_landscape_only=false;
+    /**
+     *  启用日志
+     */
+    public static boolean f_show_logx=false;
+    /**
+     *  启用本地 dynamic sdk
+     */
+    public static final boolean f_sdk_dynamic=false;
+    /**
+     *  印度 ifun sdk
+     */
+    public static final boolean f_sdk_garvitia=false;
+    /**
+     * 浮动按钮默认关闭
+     */
+    public static boolean f_floating_button_disabled=true;
+    /**
+     * 是否启用登录成功提示
+     */
+    public static boolean f_toast_alert_loginsuccess=true;
+    /**
+     * 测试充值 ，第三方
+     */
+    public static boolean f_topup_3rd_party_test=false;
+    public static boolean f_floating_service=false;
+    /**
+     * language china branch
+     */
+    public static boolean f_cn_bt_logo=false;
+    /**
+     *  toast 形式显示异常
+     */
+    public static boolean f_payment_error_test=false;
+    public static boolean  f_pay_test=false;
+    /**
+     * nimotv panel
+     */
+    public static final boolean  f_floating_nimotv=false;
+
+    /**
+     * adid test
+     */
+    public static final boolean  f_mod_deviceid_test=false;
+
+    /**
+     * Built only from constants, so it is a constant too: logclass with " true" appended.
+     */
+    public static final String str_code_sdk=logclass +" true";
+    /**
+     * This sits after all other statics, so they are initialized before init() is called for it.
+     */
+    public final static GameOMD self=init();
+
+    /**
+     * Each call builds a fresh object. self keeps the one created when the class was initialized.
+     */
+    public static GameOMD init(){
+        return new GameOMD();
+    }
+    /**
+     * Returns CfgIsdk.CfgIsdk_ rather than anything held by this class.
+     */
+    public static CfgIsdk c(){
+        return CfgIsdk.CfgIsdk_;
+    }
+}
