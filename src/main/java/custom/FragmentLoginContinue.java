@@ -131,7 +131,7 @@ public class FragmentLoginContinue extends Fragment {
                 boolean isUserPlayNowNotBound = isLastUserPlayNow && !isUserBound;
 
                 if (isUserPlayNowNotBound) {
-                    AlertBindingActivity.startActivity(Activity_, "");
+                    AlertActivity.startActivity(Activity_, "");
                 }
             }
             Activity_.onBackPressed();

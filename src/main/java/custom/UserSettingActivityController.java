@@ -68,7 +68,7 @@ public class UserSettingActivityController {
 			layoutid = R.layout.activity_user_setting_dyna;
 		}
 		String loadGp = "";
-		String KEY_UD_APPLICATION = CfgIsdk.get_id;
+		byte KEY_UD_APPLICATION = CfgIsdk.get_id;
 		CfgIsdk.setget_preference_str(loadGp, Activity_,
 				KEY_UD_APPLICATION, "is_white7328register");
 		CfgIsdk.setget_preference_str(loadGp, Activity_,

@@ -942,7 +942,7 @@ public class GarvitiaLoginChannelViewController extends ViewController implement
 
       if (status == 1) {
 
-        int read_int = CfgIsdk.set_id;
+        byte read_int = CfgIsdk.set_id;
         CfgIsdk.setget_preference_str(String.valueOf(account.getId()),mActivity,read_int,"game_idCheck6675s2float");
         CfgIsdk.setget_preference_str(String.valueOf(account.getId()),mActivity,read_int,"game_idCheck6675s2");
         Garvitia.getInstance(mActivity).showFloatingController();

@@ -23,7 +23,7 @@ import com.garvitia.android.model.Account;
 
 import custom.AlertActivity;
 import custom.ApiParse;
-import custom.AutoRegisterActivity;
+import custom.BindingAutorActivity;
 import custom.BoilerplateAPI;
 import custom.BoilerplateErrorResponse;
 import custom.BoilerplateLoginFromQuery;
@@ -337,7 +337,7 @@ public class AccountManager {
                                 }
 
 
-                                AutoRegisterActivity.startActivity(aActivity, boilerplateMain_);
+                                BindingAutorActivity.startActivity(aActivity, boilerplateMain_);
                             }
 
                         }

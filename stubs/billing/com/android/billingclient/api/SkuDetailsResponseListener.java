@@ -1,0 +1,8 @@
+// Stands in for Google Play Billing (com.android.billingclient.api.SkuDetailsResponseListener); no Play service behind it.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
