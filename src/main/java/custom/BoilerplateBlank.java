@@ -1,0 +1,7 @@
+package custom;
+
+/**
+ * Empty parameter type.
+ */
+public class BoilerplateBlank {
+}

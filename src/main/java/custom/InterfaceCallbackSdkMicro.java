@@ -1,0 +1,8 @@
+package custom;
+
+import Boilerplate.BoilerplateResponseMicro;
+
+public interface InterfaceCallbackSdkMicro {
+
+    void onSuccessSdk(BoilerplateResponseMicro BoilerplateResponseMicro_);
+}
