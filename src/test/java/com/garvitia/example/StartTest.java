@@ -1,0 +1,28 @@
+package com.garvitia.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.garvitia.android.manager.SharedPreferencesManager;
+
+import org.junit.Test;
+
+import custom.CfgIsdk;
+
+/** J1-J3: the game's start runs the SDK's start-up against the backend stand-in. */
+public class StartTest extends GameTestBase {
+
+    @Test
+    public void startFetchesConfigAndSignsInAGuest() throws Exception {
+        assertEquals("init onSuccess(1)", said("init "));
+        String config = hit("POST /v2.3/config");
+        assertNotNull(config);
+        assertTrue("push token sent", config.contains("fid=") && !config.contains("fid=&"));
+        // the config's api_url is stored and used for every later call
+        assertEquals(server.baseUrl(), CfgIsdk.setget_preference_str("", game, CfgIsdk.get_id, "api9977d3url"));
+        String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
+        assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + userId));
+        waitFor(() -> hit("POST /v2.3/log/device i=" + userId) != null); // the device log after sign-in
+    }
+}
