@@ -3796,7 +3796,7 @@ public class Garvitia implements InterfaceCallbackSdk {
 				CfgIsdk.LogCfgIsdk("doTimeTracking ServiceTimeReport time " + CfgIsdk.setget_preference_str(String.valueOf(currentTime),aActivity,CfgIsdk.get_id,"prevstatetime747ew"));
 
 				try {
-					JSONArray jsonArray = new JSONArray(str_key_isi);
+					JSONArray jsonArray = new JSONArray(TextUtils.isEmpty(str_key_isi) ? "[]" : str_key_isi);
 					JSONArray arrayAccumulate = new JSONArray();
 
 					boolean isTempStateActive = !TextUtils.isEmpty(state_previous_time);

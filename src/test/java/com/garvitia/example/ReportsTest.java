@@ -1,0 +1,101 @@
+package com.garvitia.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.garvitia.android.Garvitia;
+import com.garvitia.android.manager.SharedPreferencesManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import custom.BoilerplateUserDetail;
+import custom.CfgIsdk;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J29-J32: the reports the game's calls send to the backend (new character, in-game details, power event, push open). */
+public class ReportsTest extends GameTestBase {
+
+    @Override
+    protected void beforeStart() {
+        SharedPreferencesManager.mSingletonInstance = null; // it keeps the first test's activity
+    }
+
+    String userId() {
+        return SharedPreferencesManager.getInstance(game).getLastUserId();
+    }
+
+    @Test
+    public void registerNewRoleReportsTheCharacterWithTheArgumentsShifted() throws Exception {
+        click("registerNewRole"); // the game passes ("char-1", "Hero", "10") as id, name, level
+        waitFor(() -> hit("POST /v2.3/role/create") != null);
+        String body = hit("POST /v2.3/role/create");
+        assertTrue(body, body.contains("id_user=" + userId()));
+        // BoilerplateMain.doRegisterNewRole(ign, server, role_id) gets id, name and level in that order
+        assertTrue(body, body.contains("ign=char-1") && body.contains("server=Hero") && body.contains("role_id=10"));
+        assertTrue(body, body.contains("g=KUFH"));
+    }
+
+    @Test
+    public void userDetailReportsTheCharacter() throws Exception {
+        click("user_detail");
+        waitFor(() -> hit("POST /v2.3/user/ingame") != null);
+        String body = hit("POST /v2.3/user/ingame");
+        for (String field : new String[]{"i=" + userId(), "si=1", "sn=Server%201", "ig=Hero", "lv=10", "ci=char-1", "did="}) {
+            assertTrue(field + " in " + body, body.contains(field));
+        }
+    }
+
+    @Test
+    public void powerEventIsSignedSoTheServerAcceptsItButGoesToItsOwnHost() throws Exception {
+        click("user_detail_event");
+        ExampleLauncher.idle();
+        // WebApi.doUserDetailEvent posts to an absolute address on another host, not through strApiMaker
+        assertNull(hit("POST /notification/event"));
+
+        // the body the SDK builds and signs is what the server checks: accepted with the game's secret
+        BoilerplateUserDetail d = BoilerplateUserDetail.init();
+        d.user_detail_event(game, "example-api-key", "power", "30000", "example", "example-secret");
+        assertTrue(post(d).getBoolean("success"));
+        // the same event again is refused with the message the SDK stores to stop resending
+        assertEquals("This Data already notify before.", post(d).getJSONObject("error").getString("message"));
+        BoilerplateUserDetail wrong = BoilerplateUserDetail.init();
+        wrong.user_detail_event(game, "example-api-key", "power2", "30000", "example", "another-secret");
+        assertEquals("Invalid signature", post(wrong).getJSONObject("error").getString("message"));
+
+    }
+
+    JSONObject post(BoilerplateUserDetail d) throws Exception {
+        Request r = new Request.Builder().url(server.baseUrl() + "/notification/event/gamepublisher/yjn/power_30k")
+                .post(d.RequestBody_).build();
+        return new JSONObject(new OkHttpClient().newCall(r).execute().body().string());
+    }
+
+    @Test
+    public void pushOpenIsLoggedAndItsLinkOpened() throws Exception {
+        // the game is opened from a push notification carrying an ads id, an image and a link without scheme
+        Intent push = new Intent(game, ExampleGameActivity.class)
+                .putExtra("im", "ad-7").putExtra("ia", "http://cdn.example.test/p.png").putExtra("url", "example.test/promo");
+        game.setIntent(push);
+        Garvitia.getInstance(game).onCreate(game, null);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://example.test/promo", browser.getDataString());
+        waitFor(() -> hit("POST /v2.3/log/push-open") != null);
+        String body = hit("POST /v2.3/log/push-open");
+        assertTrue(body, body.contains("i=" + userId()) && body.contains("im=ad-7") && body.contains("ia=http"));
+
+        // a launch with nothing opened sends no log
+        int before = server.hits.size();
+        game.setIntent(new Intent(game, ExampleGameActivity.class));
+        Garvitia.getInstance(game).onCreate(game, null);
+        ExampleLauncher.idle();
+        assertEquals(before, server.hits.size());
+    }
+}
