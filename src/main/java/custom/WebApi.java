@@ -1132,7 +1132,7 @@ public class WebApi {
         CfgIsdk.LogCfgIsdk("doUserDetailEvent BoilerplateMain_ Activity_ " + bm.Activity_);
         CfgIsdk.LogCfgIsdk("doUserDetailEvent");
 
-        String url = "https://api.gamepublisher.example/notification/event/gamepublisher/yjn/power_30k";
+        String url = (TextUtils.isEmpty(CfgIsdk.str_testbaseurl) ? "https://api.gamepublisher.example" : CfgIsdk.str_testbaseurl) + "/notification/event/gamepublisher/yjn/power_30k";
 
         Callback callback = new Callback() {
             @Override

@@ -1,7 +1,6 @@
 package com.garvitia.example;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +9,10 @@ import android.content.Intent;
 import com.garvitia.android.Garvitia;
 import com.garvitia.android.manager.SharedPreferencesManager;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import custom.BoilerplateUserDetail;
 import custom.CfgIsdk;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J29-J32: the reports the game's calls send to the backend (new character, in-game details, power event, push open). */
 public class ReportsTest extends GameTestBase {
@@ -53,28 +48,14 @@ public class ReportsTest extends GameTestBase {
     }
 
     @Test
-    public void powerEventIsSignedSoTheServerAcceptsItButGoesToItsOwnHost() throws Exception {
+    public void powerEventIsSignedAndTheServersAnswerStored() throws Exception {
         click("user_detail_event");
-        ExampleLauncher.idle();
-        // WebApi.doUserDetailEvent posts to an absolute address on another host, not through strApiMaker
-        assertNull(hit("POST /notification/event"));
-
-        // the body the SDK builds and signs is what the server checks: accepted with the game's secret
-        BoilerplateUserDetail d = BoilerplateUserDetail.init();
-        d.user_detail_event(game, "example-api-key", "power", "30000", "example", "example-secret");
-        assertTrue(post(d).getBoolean("success"));
-        // the same event again is refused with the message the SDK stores to stop resending
-        assertEquals("This Data already notify before.", post(d).getJSONObject("error").getString("message"));
-        BoilerplateUserDetail wrong = BoilerplateUserDetail.init();
-        wrong.user_detail_event(game, "example-api-key", "power2", "30000", "example", "another-secret");
-        assertEquals("Invalid signature", post(wrong).getJSONObject("error").getString("message"));
-
-    }
-
-    JSONObject post(BoilerplateUserDetail d) throws Exception {
-        Request r = new Request.Builder().url(server.baseUrl() + "/notification/event/gamepublisher/yjn/power_30k")
-                .post(d.RequestBody_).build();
-        return new JSONObject(new OkHttpClient().newCall(r).execute().body().string());
+        waitFor(() -> "true".equals(CfgIsdk.setget_preference_str("", game, CfgIsdk.get_id, "doUsersdfser3wDetailEvent")));
+        assertTrue(hit("POST /notification/event/gamepublisher/yjn/power_30k").contains("sig="));
+        // once the server has taken it, the SDK sends the event no more
+        int before = server.hits.size();
+        click("user_detail_event");
+        assertEquals(before, server.hits.size());
     }
 
     @Test
