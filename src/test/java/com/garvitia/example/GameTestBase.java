@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.garvitia.android.manager.SharedPreferencesManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ public abstract class GameTestBase {
     @Before
     public void startGame() throws Exception {
         ExampleApplication.said.clear();
+        SharedPreferencesManager.mSingletonInstance = null; // a fresh install: not the last test's activity and prefs
         server = backend.BackendServer.start(0);
         System.setProperty("garvitia.baseurl", server.baseUrl());
         beforeStart();
