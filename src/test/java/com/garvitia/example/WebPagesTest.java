@@ -27,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import custom.CfgIsdk;
 import custom.NotificationPermissionActivity;
@@ -59,10 +60,13 @@ public class WebPagesTest extends GameTestBase {
         return a.findViewById(R.id.web_view);
     }
 
-    /** The web view loaded base + path (+ the game id) with the SDK's headers, and the stand-in serves the page asked for. */
+    /**
+     * The web view loaded base + path (strApiMaker adds "?ddMMyyHHmmss") with the SDK's headers, and
+     * the stand-in serves the page asked for.
+     */
     String assertPage(WebView v, String path, String title) throws Exception {
         String url = shadowOf(v).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.baseUrl() + path));
+        assertTrue(url, url.matches(Pattern.quote(server.baseUrl() + path) + "(\\?\\d{12})?"));
         Map<String, String> headers = shadowOf(v).getLastAdditionalHttpHeaders();
         String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
         assertFalse(userId.isEmpty());
@@ -130,14 +134,14 @@ public class WebPagesTest extends GameTestBase {
     @Test
     public void paymentHistoryPage() throws Exception {
         click("openPaymentHistory");
-        String html = assertPage(openedWebView(), "/page/payment-history/" + gameId() + "?", "Payment History");
+        String html = assertPage(openedWebView(), "/page/payment-history/" + gameId(), "Payment History");
         assertTrue(html, html.contains("<ul></ul>")); // no orders yet
     }
 
     @Test
     public void nimoPage() throws Exception {
         click("openNimo");
-        assertPage(openedWebView(), "/page/nimo/" + gameId() + "?", "Nimo");
+        assertPage(openedWebView(), "/page/nimo/" + gameId(), "Nimo");
     }
 
     @Test
@@ -178,9 +182,9 @@ public class WebPagesTest extends GameTestBase {
         f.set(null, true); // as in a new process
         click("login_getUserId");
         waitFor(() -> said("login_getUserId onSuccess") != null);
-        assertPage(openedWebView(), "/page/banner/" + gameId() + "?", "Banner");
+        assertPage(openedWebView(), "/page/banner/" + gameId(), "Banner");
         click("openBanner");
-        assertPage(openedWebView(), "/page/banner/" + gameId() + "?", "Banner");
+        assertPage(openedWebView(), "/page/banner/" + gameId(), "Banner");
         click("login_getUserId"); // once the game opened the banner, sign-in no longer does
         assertNothingStarted();
     }
@@ -201,8 +205,7 @@ public class WebPagesTest extends GameTestBase {
     public void notificationNoticeUntilConfirmed() throws Exception {
         NotificationPermissionActivity notice = openStarted(NotificationPermissionActivity.class);
         WebView v = notice.findViewById(R.id.web_view);
-        assertEquals(server.baseUrl() + "/page/notification/" + gameId(), shadowOf(v).getLastLoadedUrl());
-        assertPage(v, "/page/notification/", "Notification");
+        assertPage(v, "/page/notification/" + gameId(), "Notification");
         notice.onBackPressed(); // blocked until confirmed
         assertFalse(notice.isFinishing());
         notice.findViewById(R.id.confirmb).performClick();
