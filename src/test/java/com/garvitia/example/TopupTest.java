@@ -1,0 +1,153 @@
+package com.garvitia.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.garvitia.android.R;
+import com.garvitia.android.manager.SharedPreferencesManager;
+
+import custom.BoilerplateGooglePayment;
+import custom.InterfaceCallbackGooglePayment;
+import custom.LibGooglePayment;
+import custom.TopupActivity;
+import custom.WebviewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** J14: the game's topup button, from the vendor list on the server to the game's TopupListener. */
+public class TopupTest extends GameTestBase {
+
+    @Rule
+    public TestName name = new TestName();
+
+    @Override
+    protected void beforeStart() {
+        // the vendors the server offers: one Google Play vendor unless the test names others
+        String test = name.getMethodName();
+        server.config.put("payment_vendors", test.startsWith("several") ? "google,bank" : test.startsWith("web") ? "bank" : "google");
+    }
+
+    /** A paid Play purchase of the launched SKU, as the store would hand it back (never signed: nothing here holds the key). */
+    static List<Purchase> paid(String sku, String token) {
+        try {
+            return Collections.singletonList(new Purchase("{\"orderId\":\"GPA.0001-" + token + "\",\"productId\":\"" + sku
+                    + "\",\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"" + token
+                    + "\",\"acknowledged\":false}", "unsigned"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static int count(List<String> lines, String prefix) {
+        int n = 0;
+        synchronized (lines) {
+            for (String s : lines) if (s.startsWith(prefix)) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void unpaidGooglePurchaseTellsTheGameAndReportsTheFailure() throws Exception {
+        click("topup");
+        waitFor(() -> said("onTopupComplete") != null);
+        assertEquals("onTopupComplete(-1, reference=R000001 orderId= goodsId=gold_100)", said("onTopupComplete"));
+        waitFor(() -> hit("POST /notification/transaction/indofungames/failed") != null);
+        String report = hit("POST /notification/transaction/indofungames/failed");
+        assertTrue(report, report.contains("\"errorcode\":\"APUNK\"") && report.contains("GP user canceled")
+                && report.contains("\"reference\":\"R000001\"") && report.contains("\"sku\":\"gold_100\""));
+        assertNull("nothing confirmed", hit("POST /v2.3/payment/confirm"));
+    }
+
+    @Test
+    public void paidGooglePurchaseIsAcknowledgedConsumedAndConfirmed() throws Exception {
+        final List<Integer> acknowledged = new ArrayList<>();
+        final InterfaceCallbackGooglePayment sdk = LibGooglePayment.InterfaceCallbackGooglePayment_;
+        LibGooglePayment.InterfaceCallbackGooglePayment_ = new InterfaceCallbackGooglePayment() {
+            @Override
+            public void onSuccess(BoilerplateGooglePayment p, BillingResult r, String token) {
+                sdk.onSuccess(p, r, token);
+            }
+
+            @Override
+            public void onSuccessAcknowledge(BillingResult r) {
+                acknowledged.add(r.getResponseCode());
+                sdk.onSuccessAcknowledge(r);
+            }
+
+            @Override
+            public void onFailure(String m, String code) {
+                sdk.onFailure(m, code);
+            }
+        };
+        BillingClient.testPurchaseSource = launched -> paid(launched.getSku(), "tok-1");
+        try {
+            click("topup");
+            waitFor(() -> said("onTopupComplete") != null);
+            assertEquals("onTopupComplete(1, reference=R000001 orderId=GPA.0001-tok-1 goodsId=gold_100)", said("onTopupComplete"));
+            String confirm = hit("POST /v2.3/payment/confirm");
+            String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
+            assertTrue(confirm, confirm.contains("i=" + userId + "&") && confirm.contains("tp=tok-1")
+                    && confirm.contains("r=R000001") && confirm.contains("gi=gold_100"));
+            // 4 s later the purchase is acknowledged and consumed, and confirmed once more with the same token
+            waitFor(() -> count(server.hits, "POST /v2.3/payment/confirm") == 2 && count(ExampleApplication.said, "onTopupComplete") == 2);
+            assertEquals(Collections.singletonList(BillingClient.BillingResponseCode.OK), acknowledged);
+            assertTrue("consumed", LibGooglePayment.getBillingClient().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty());
+            assertEquals(0, count(ExampleApplication.said, "onTopupComplete(-1"));
+            assertNull(hit("POST /notification/transaction/indofungames/failed"));
+        } finally {
+            BillingClient.testPurchaseSource = null;
+            LibGooglePayment.InterfaceCallbackGooglePayment_ = sdk;
+        }
+    }
+
+    @Test
+    public void webVendorOpensThePaymentPage() throws Exception {
+        click("topup");
+        WebviewActivity page = openStarted(WebviewActivity.class);
+        String url = page.getIntent().getStringExtra("url");
+        String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/page/payment/KUFH?i=" + userId + "&go=order-")
+                && url.endsWith("&gi=gold_100&gn=100+Gold&cp=example&vi=1"));
+        assertNull("the game hears nothing", said("onTopupComplete"));
+    }
+
+    @Test
+    public void severalVendorsOpenTheGridAndEachTapTakesItsVendorsPath() throws Exception {
+        click("topup");
+        TopupActivity grid = openStarted(TopupActivity.class);
+        RecyclerView icons = grid.findViewById(R.id.RecyclerView);
+        waitFor(() -> icons.getChildCount() == 2);
+        waitFor(() -> hit("GET /static/vendor/bank.png") != null && hit("GET /static/vendor/google.png") != null); // the icons
+
+        icons.getChildAt(1).findViewById(R.id.ImageView).performClick(); // bank: its web payment page
+        WebviewActivity page = openStarted(WebviewActivity.class);
+        assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").endsWith("&vi=2"));
+
+        BillingClient.testPurchaseSource = launched -> paid(launched.getSku(), "tok-2");
+        try {
+            View google = icons.getChildAt(0).findViewById(R.id.ImageView);
+            google.performClick();
+            waitFor(() -> said("onTopupComplete") != null);
+            assertEquals("onTopupComplete(1, reference=R000001 orderId=GPA.0001-tok-2 goodsId=gold_100)", said("onTopupComplete"));
+            assertTrue(hit("POST /v2.3/payment/confirm").contains("tp=tok-2"));
+            waitFor(grid::isFinishing); // the grid closes after a confirmed purchase
+        } finally {
+            BillingClient.testPurchaseSource = null;
+        }
+    }
+}
