@@ -24,10 +24,12 @@ import custom.WebviewActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J14: the game's topup button, from the vendor list on the server to the game's TopupListener. */
 public class TopupTest extends GameTestBase {
@@ -104,6 +106,7 @@ public class TopupTest extends GameTestBase {
             assertTrue(confirm, confirm.contains("i=" + userId + "&") && confirm.contains("tp=tok-1")
                     && confirm.contains("r=R000001") && confirm.contains("gi=gold_100"));
             // 4 s later the purchase is acknowledged and consumed, and confirmed once more with the same token
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             waitFor(() -> count(server.hits, "POST /v2.3/payment/confirm") == 2 && count(ExampleApplication.said, "onTopupComplete") == 2);
             assertEquals(Collections.singletonList(BillingClient.BillingResponseCode.OK), acknowledged);
             assertTrue("consumed", LibGooglePayment.getBillingClient().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty());
@@ -146,6 +149,8 @@ public class TopupTest extends GameTestBase {
             assertEquals("onTopupComplete(1, reference=R000001 orderId=GPA.0001-tok-2 goodsId=gold_100)", said("onTopupComplete"));
             assertTrue(hit("POST /v2.3/payment/confirm").contains("tp=tok-2"));
             waitFor(grid::isFinishing); // the grid closes after a confirmed purchase
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // and 4 s later the purchase is consumed
+            waitFor(() -> LibGooglePayment.getBillingClient().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty());
         } finally {
             BillingClient.testPurchaseSource = null;
         }
