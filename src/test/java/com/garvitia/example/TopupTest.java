@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.garvitia.android.Garvitia;
 import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
+import com.garvitia.android.model.Payment;
 
 import custom.BoilerplateGooglePayment;
 import custom.InterfaceCallbackGooglePayment;
@@ -98,9 +100,17 @@ public class TopupTest extends GameTestBase {
         };
         BillingClient.testPurchaseSource = launched -> paid(launched.getSku(), "tok-1");
         try {
-            click("topup");
+            final List<Payment> paid = new ArrayList<>();
+            Garvitia.getInstance(game).topup(game, "order-7", "1", "Server 1", "10", "char-1", "Hero", "gold_100", "100 Gold",
+                    "example", (code, p) -> {
+                        game.topupListener.onTopupComplete(code, p);
+                        paid.add(p);
+                    });
             waitFor(() -> said("onTopupComplete") != null);
             assertEquals("onTopupComplete(1, reference=R000001 orderId=GPA.0001-tok-1 goodsId=gold_100)", said("onTopupComplete"));
+            Payment p = paid.get(0);
+            assertEquals("google gold_100 tok-1 1700000000000 order-7 char-1 example", p.getVendorId() + " " + p.getSku() + " "
+                    + p.getPurchaseToken() + " " + p.getPurchaseDate() + " " + p.getGameOrderId() + " " + p.getCharacterId() + " " + p.getCustomParameters());
             String confirm = hit("POST /v2.3/payment/confirm");
             String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
             assertTrue(confirm, confirm.contains("i=" + userId + "&") && confirm.contains("tp=tok-1")
