@@ -38,6 +38,10 @@ public abstract class GameTestBase {
     @Before
     public void startGame() throws Exception {
         ExampleApplication.said.clear();
+        // a new process: no SDK singleton may keep the previous test's activity (and so its preferences)
+        com.garvitia.android.manager.SharedPreferencesManager.mSingletonInstance = null;
+        custom.CfgIsdk.setIs_banned_device_activate(false);
+        com.garvitia.android.Garvitia.click_login = true;
         server = backend.BackendServer.start(0);
         System.setProperty("garvitia.baseurl", server.baseUrl());
         beforeStart();

@@ -1042,7 +1042,9 @@ public class AccountManager {
             @Override
             public void OnOkComplete(int statusCode, byte[] response) {
                 ILog.d(TAG, "OnComplete - doRegisterGarvitia");
-                handleSimpleRequest(statusCode, response, null, aActivity, aListener);
+                if (handleSimpleRequest(statusCode, response, null, aActivity, aListener)) {
+                    aListener.onRequestComplete(1, null);
+                }
             }
         });
     }
@@ -1081,7 +1083,9 @@ public class AccountManager {
                 @Override
                 public void OnOkComplete(int statusCode, byte[] response) {
                     ILog.d(TAG, "OnComplete - doRegisterGarvitia");
-                    handleSimpleRequest(statusCode, response, null, aActivity, aListener);
+                    if (handleSimpleRequest(statusCode, response, null, aActivity, aListener)) {
+                        aListener.onRequestComplete(1, null);
+                    }
                 }
             });
         } catch (Exception e) {
