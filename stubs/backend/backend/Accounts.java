@@ -77,6 +77,8 @@ class Accounts {
     }
 
     synchronized JsonObject read(BackendServer.Req q) {
+        User saved = users.get(q.f("i"));
+        if (saved != null && !q.f("tk").isEmpty() && q.f("tk").equals(saved.securityToken)) return account(saved); // the saved session of a later start
         JsonObject denied = denied(q.f("i"), q.f("tk"));
         return denied != null ? denied : account(users.get(q.f("i")));
     }
@@ -129,9 +131,7 @@ class Accounts {
         JsonObject denied = denied(q.f("i"), q.f("tk"));
         if (denied != null) return denied;
         users.get(q.f("i")).token = null;
-        JsonObject o = ok();
-        o.addProperty("i", q.f("i"));
-        return o;
+        return ok();
     }
 
     synchronized JsonObject bind(BackendServer.Req q) {

@@ -5,16 +5,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.facebook.FacebookActivity;
+import com.facebook.internal.WebDialog;
 import com.garvitia.android.Garvitia;
 import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import custom.BindingAutorActivity;
 import custom.LoginActivity;
 import custom.LoginMainAccountActivity;
 import custom.RegisterarActivity;
@@ -81,11 +97,34 @@ public class LoginTest extends GameTestBase {
     }
 
     @Test
+    public void nextStartRestoresTheSavedSession() throws Exception {
+        registerOnServer("hero", "secret1", "hero@example.com");
+        LoginActivity login = openLogin();
+        type(login, R.id.username_textfield, "hero");
+        type(login, R.id.password_textfield, "secret1");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(() -> said("onAuthenticatedSdk").contains("username=hero"));
+        String id = SharedPreferencesManager.getInstance(game).getLastUserId();
+
+        controller.pause().stop().destroy();
+        ExampleApplication.said.clear();
+        controller = Robolectric.buildActivity(ExampleGameActivity.class).setup();
+        game = controller.get();
+        waitFor(() -> said("onAuthenticatedSdk") != null);
+        assertTrue(said("onAuthenticatedSdk"), said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + id));
+        assertTrue(hit("POST /v2.3/account/read").contains("i=" + id));
+    }
+
+    @Test
     public void playNowSignsInTheGuest() throws Exception {
         String guest = SharedPreferencesManager.getInstance(game).getLastUserId();
         LoginActivity login = openLogin();
         int before = heard("onAuthenticatedSdk");
         login.findViewById(R.id.playnow_login_button).performClick();
+        // an unsecured guest is first warned to bind the account
+        waitFor(() -> login.findViewById(R.id.bind_later_button) != null);
+        assertEquals(before, heard("onAuthenticatedSdk"));
+        login.findViewById(R.id.bind_later_button).performClick();
         waitFor(() -> heard("onAuthenticatedSdk") > before);
         assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + guest));
     }
@@ -94,8 +133,8 @@ public class LoginTest extends GameTestBase {
     public void registerMakesAccountAndRefusesTakenName() throws Exception {
         registerOnServer("taken", "secret1", "t@example.com");
         click("switch_account");
-        openStarted(custom.SwitchAccountActivity.class);
-        LoginMainAccountActivity main = Robolectric_open(LoginMainAccountActivity.class);
+        openStarted(custom.SwitchAccountActivity.class).findViewById(R.id.BTN_LoginWithMainAccount).performClick();
+        LoginMainAccountActivity main = openStarted(LoginMainAccountActivity.class);
         main.findViewById(R.id.TV_Register).performClick();
         RegisterarActivity reg = openStarted(RegisterarActivity.class);
         int before = heard("onAuthenticatedSdk");
@@ -116,10 +155,6 @@ public class LoginTest extends GameTestBase {
         type(reg, R.id.ET_ConfirmPassword, "secret1");
         type(reg, R.id.ET_Email, user + "@example.com");
         reg.findViewById(R.id.BTN_RegisterMainAccount).performClick();
-    }
-
-    <T extends Activity> T Robolectric_open(Class<T> cls) throws Exception {
-        return openStarted(cls);
     }
 
     @Test
@@ -166,5 +201,78 @@ public class LoginTest extends GameTestBase {
 
         click("login_getUserId");
         assertEquals("login_getUserId onFailure()", said("login_getUserId"));
+    }
+
+    @Test
+    public void autoRegisterScreenRegistersTheGuestsNewAccount() throws Exception {
+        server.config.put("is_auto_register", "1"); // read again when the player logs in
+        Garvitia.click_login = true;
+        click("login");
+        BindingAutorActivity auto = openStarted(BindingAutorActivity.class);
+        waitFor(() -> auto.findViewById(R.id.TV_Register) != null); // the bind form of FragmentBindAccount
+        int before = heard("onAuthenticatedSdk");
+        auto.findViewById(R.id.TV_Register).performClick();
+        waitFor(() -> auto.findViewById(R.id.BTN_RegisterMainAccount) != null); // FragmentRegister
+        type(auto, R.id.ET_Username, "autohero");
+        type(auto, R.id.ET_Password, "secret1");
+        type(auto, R.id.ET_ConfirmPassword, "secret1");
+        type(auto, R.id.ET_Email, "auto@example.com");
+        auto.findViewById(R.id.BTN_RegisterMainAccount).performClick();
+        waitFor(() -> heard("onAuthenticatedSdk") > before);
+        assertTrue(said("onAuthenticatedSdk"), said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + SharedPreferencesManager.getInstance(game).getLastUserId() + " username=autohero"));
+        custom.CfgIsdk.f_is_strk_is_auto_register = false; // set for the process by the auto-register login
+    }
+
+    @Test
+    public void facebookSignInReachesTheServer() throws Exception {
+        LoginActivity login = openLogin();
+        int before = heard("onAuthenticatedSdk");
+        login.findViewById(R.id.create_facebook_button).performClick();
+        // the library's login screen, started for a result
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+        // it runs its web login; the web page ends on the redirect with the access token
+        ActivityController<FacebookActivity> fb = Robolectric.buildActivity(FacebookActivity.class, started.intent).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WebDialog);
+        WebView web = findWeb(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String signed = "sig." + Base64.encodeToString("{\"user_id\":\"fb-1001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "fbconnect://success#access_token=fbtoken1&expires_in=3600&signed_request=" + signed);
+        waitFor(() -> fb.get().isFinishing());
+        // its result goes back to the login screen, and so to the game and the SDK
+        shadowOf(login).receiveResult(started.intent, shadowOf(fb.get()).getResultCode(), shadowOf(fb.get()).getResultIntent());
+        waitFor(() -> hit("POST /v2.3/account/register a=2") != null);
+        assertTrue(hit("POST /v2.3/account/register a=2").contains("ai=fb-1001&t=fbtoken1"));
+        waitFor(() -> heard("onAuthenticatedSdk") > before);
+        assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + SharedPreferencesManager.getInstance(game).getLastUserId()));
+    }
+
+    static WebView findWeb(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWeb(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void googleSignInHandsTheLibrarysAccountToTheServer() throws Exception {
+        LoginActivity login = openLogin();
+        int before = heard("onAuthenticatedSdk");
+        login.findViewById(R.id.create_google_button).performClick();
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        // the sign-in screen hands back the account it read (createDefault is the library's only public factory)
+        Intent result = new Intent()
+                .putExtra("googleSignInAccount", GoogleSignInAccount.createDefault())
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, result);
+        waitFor(() -> hit("POST /v2.3/account/register a=3") != null);
+        // that account carries no Google id nor ID token, so the server refuses it and nobody is signed in
+        waitFor(() -> "Login id and token are required".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before, heard("onAuthenticatedSdk"));
     }
 }
