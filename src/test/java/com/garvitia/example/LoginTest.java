@@ -10,13 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.facebook.FacebookActivity;
-import com.facebook.internal.WebDialog;
 import com.garvitia.android.Garvitia;
 import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
@@ -27,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import custom.BindingAutorActivity;
@@ -232,30 +227,22 @@ public class LoginTest extends GameTestBase {
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
         // it runs its web login; the web page ends on the redirect with the access token
-        ActivityController<FacebookActivity> fb = Robolectric.buildActivity(FacebookActivity.class, started.intent).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WebDialog);
-        WebView web = findWeb(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ActivityController<FacebookActivity> fb = Robolectric.buildActivity(FacebookActivity.class, started.intent);
+        shadowOf(fb.get()).setCallingActivity(login.getComponentName());
+        fb.setup();
+        // it hands the sign-in to the Facebook app, whose answer carries the access token
+        ShadowActivity.IntentForResult app = shadowOf(fb.get()).getNextStartedActivityForResult();
+        assertEquals("com.facebook.katana", app.intent.getComponent().getPackageName());
         String signed = "sig." + Base64.encodeToString("{\"user_id\":\"fb-1001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-                "fbconnect://success#access_token=fbtoken1&expires_in=3600&signed_request=" + signed);
+        shadowOf(fb.get()).callOnActivityResult(app.requestCode, Activity.RESULT_OK, new Intent()
+                .putExtra("access_token", "fbtoken1").putExtra("expires_in", "3600").putExtra("signed_request", signed));
         waitFor(() -> fb.get().isFinishing());
         // its result goes back to the login screen, and so to the game and the SDK
-        shadowOf(login).receiveResult(started.intent, shadowOf(fb.get()).getResultCode(), shadowOf(fb.get()).getResultIntent());
+        shadowOf(login).callOnActivityResult(started.requestCode, shadowOf(fb.get()).getResultCode(), shadowOf(fb.get()).getResultIntent());
         waitFor(() -> hit("POST /v2.3/account/register a=2") != null);
         assertTrue(hit("POST /v2.3/account/register a=2").contains("ai=fb-1001&t=fbtoken1"));
         waitFor(() -> heard("onAuthenticatedSdk") > before);
         assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + SharedPreferencesManager.getInstance(game).getLastUserId()));
-    }
-
-    static WebView findWeb(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWeb(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -264,12 +251,12 @@ public class LoginTest extends GameTestBase {
         int before = heard("onAuthenticatedSdk");
         login.findViewById(R.id.create_google_button).performClick();
         final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        waitFor(() -> (started[0] = shadowOf(login).peekNextStartedActivityForResult()) != null);
         // the sign-in screen hands back the account it read (createDefault is the library's only public factory)
         Intent result = new Intent()
                 .putExtra("googleSignInAccount", GoogleSignInAccount.createDefault())
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
-        shadowOf(login).receiveResult(started[0].intent, Activity.RESULT_OK, result);
+        shadowOf(login).callOnActivityResult(9001, Activity.RESULT_OK, result); // GGUtils' request code
         waitFor(() -> hit("POST /v2.3/account/register a=3") != null);
         // that account carries no Google id nor ID token, so the server refuses it and nobody is signed in
         waitFor(() -> "Login id and token are required".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
