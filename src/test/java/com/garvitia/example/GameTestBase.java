@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.garvitia.android.Garvitia;
 import com.garvitia.android.manager.SharedPreferencesManager;
 
 import org.junit.After;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import custom.CfgIsdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +42,10 @@ public abstract class GameTestBase {
     @Before
     public void startGame() throws Exception {
         ExampleApplication.said.clear();
-        SharedPreferencesManager.mSingletonInstance = null; // it keeps the last test's activity
+        // a new process: no SDK static may keep the previous test's activity (and so its preferences) or state
+        SharedPreferencesManager.mSingletonInstance = null;
+        CfgIsdk.setIs_banned_device_activate(false);
+        Garvitia.click_login = true;
         server = backend.BackendServer.start(0);
         System.setProperty("garvitia.baseurl", server.baseUrl());
         beforeStart();
