@@ -252,14 +252,17 @@ public class LoginTest extends GameTestBase {
         login.findViewById(R.id.create_google_button).performClick();
         final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (started[0] = shadowOf(login).peekNextStartedActivityForResult()) != null);
-        // the sign-in screen hands back the account it read (createDefault is the library's only public factory)
+        // the sign-in screen hands back the account it read, in the library's own stored form
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-2002\",\"tokenId\":\"id-token-2002\","
+                + "\"email\":\"player@example.test\",\"givenName\":\"Player\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
+                + "\",\"grantedScopes\":[\"email\"],\"obfuscatedIdentifier\":\"g-2002\"}");
         Intent result = new Intent()
-                .putExtra("googleSignInAccount", GoogleSignInAccount.createDefault())
+                .putExtra("googleSignInAccount", account)
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(login).callOnActivityResult(9001, Activity.RESULT_OK, result); // GGUtils' request code
-        waitFor(() -> hit("POST /v2.3/account/register a=3") != null);
-        // that account carries no Google id nor ID token, so the server refuses it and nobody is signed in
-        waitFor(() -> "Login id and token are required".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(before, heard("onAuthenticatedSdk"));
+        waitFor(() -> heard("onAuthenticatedSdk") > before);
+        String register = hit("POST /v2.3/account/register a=3");
+        assertTrue(register, register.contains("ai=g-2002") && register.contains("t=id-token-2002"));
+        assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id="));
     }
 }
