@@ -38,6 +38,7 @@ public abstract class GameTestBase {
     @Before
     public void startGame() throws Exception {
         ExampleApplication.said.clear();
+        com.garvitia.android.manager.SharedPreferencesManager.mSingletonInstance = null; // holds the last test's activity and its preferences
         server = backend.BackendServer.start(0);
         System.setProperty("garvitia.baseurl", server.baseUrl());
         beforeStart();

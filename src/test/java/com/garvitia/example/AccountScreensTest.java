@@ -1,0 +1,248 @@
+package com.garvitia.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.garvitia.android.Garvitia;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import com.garvitia.android.R;
+import com.garvitia.android.manager.SharedPreferencesManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Scanner;
+
+import custom.BindingActivity;
+import custom.LoginMainAccountActivity;
+import custom.ProfileSysActivity;
+import custom.SwitchAccountActivity;
+import custom.UserCenterActivity;
+import custom.UserSettingActivity;
+import custom.WebviewActivity;
+
+/** J7, J8, J10, J11, J34: switch account, bind account, user center, user settings, language and UI. */
+public class AccountScreensTest extends GameTestBase {
+
+    @Test
+    public void switchAccountSignsInToAnotherAccountAndBack() throws Exception {
+        String guestId = lastUserId();
+        String aliceId = register(server.baseUrl(), "alice", "secret1");
+
+        click("switch_account");
+        assertNotNull(said("OnSwitchAccountClicked()"));
+        SwitchAccountActivity sw = openStarted(SwitchAccountActivity.class);
+        sw.findViewById(R.id.BTN_LoginWithMainAccount).performClick();
+        LoginMainAccountActivity main = openStarted(LoginMainAccountActivity.class);
+
+        // a wrong password: the server's message, nobody signed in
+        int heard = ExampleApplication.said.size();
+        type(main, R.id.ET_Username, "alice");
+        type(main, R.id.ET_Password, "wrong");
+        main.findViewById(R.id.BTN_LoginWithMainAccount).performClick();
+        waitFor(() -> ShadowToast.showedToast("Wrong username or password"));
+        assertEquals(heard, ExampleApplication.said.size());
+
+        type(main, R.id.ET_Password, "secret1");
+        main.findViewById(R.id.BTN_LoginWithMainAccount).performClick();
+        waitFor(() -> said("OnAfterSuccessLoginFromSwitchAccount()") != null);
+        assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + aliceId + " username=alice"));
+        assertEquals(aliceId, lastUserId());
+        assertNotNull(hit("POST /v2.3/account/login u=alice&p=secret1"));
+
+        // back to the saved guest account through "play now"
+        ExampleApplication.said.clear();
+        click("switch_account");
+        sw = openStarted(SwitchAccountActivity.class);
+        sw.findViewById(R.id.BTN_LoginWithPlaynow).performClick();
+        waitFor(() -> said("OnAfterSuccessLoginFromSwitchAccount()") != null);
+        assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + guestId));
+        assertEquals(guestId, lastUserId());
+    }
+
+    @Test
+    public void switchAccountSignsInWithGoogle() throws Exception {
+        click("switch_account");
+        SwitchAccountActivity sw = openStarted(SwitchAccountActivity.class);
+        sw.findViewById(R.id.BTN_LoginWithGoogle).performClick();
+        googleSignsIn(sw, "g-1001", "gina@example.com", "Gina");
+        waitFor(() -> said("OnAfterSuccessLoginFromSwitchAccount()") != null);
+        String login = hit("POST /v2.3/account/register a=3");
+        assertTrue(login, login.contains("ai=g-1001") && login.contains("t=gtoken-g-1001") && login.contains("e=gina%40example.com"));
+        assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + lastUserId()));
+    }
+
+    @Test
+    public void userCenterButtonsOpenTheirPages() throws Exception {
+        click("usercenter");
+        UserCenterActivity hub = openStarted(UserCenterActivity.class);
+        hub.findViewById(R.id.CV_ViewProfile).performClick();
+        assertNotNull(openStarted(ProfileSysActivity.class));
+        hub.findViewById(R.id.CV_GameEvent).performClick();
+        assertTrue(nextUrl().contains("/page/event/KUFH"));
+        hub.findViewById(R.id.CV_CustomerSupport).performClick();
+        assertTrue(nextUrl().contains("/page/customer-service/KUFH"));
+        // the "bind account" tile opens switch account with the game's listener
+        hub.findViewById(R.id.CV_BindAccount).performClick();
+        assertNotNull(said("OnSwitchAccountClicked()"));
+        assertNotNull(openStarted(SwitchAccountActivity.class));
+    }
+
+    @Test
+    public void userSettingsMenuOpensItsPages() throws Exception {
+        click("doUserSetting");
+        UserSettingActivity menu = openStarted(UserSettingActivity.class);
+        menu.findViewById(R.id.button_profile).performClick();
+        assertNotNull(openStarted(ProfileSysActivity.class));
+        menu.findViewById(R.id.button_bind).performClick();
+        assertNotNull(openStarted(BindingActivity.class));
+        menu.findViewById(R.id.button_cs).performClick();
+        assertTrue(nextUrl().contains("/page/customer-service/KUFH"));
+        menu.findViewById(R.id.button_event).performClick();
+        assertTrue(nextUrl().contains("/page/event/KUFH"));
+    }
+
+    @Test
+    public void guestBindsAPlatformAccountAndGoogle() throws Exception {
+        String guestId = lastUserId();
+        // bindAccount is switched off by f_disable_binding_profile_old: it opens nothing
+        Garvitia.getInstance(game).bindAccount(game);
+        ExampleLauncher.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        Garvitia.bindAccountStatic(game);
+        BindingActivity bind = openStarted(BindingActivity.class);
+        bind.findViewById(R.id.BTN_LoginWithMainAccount).performClick();
+        type(bind, R.id.username_textfield, "bob");
+        type(bind, R.id.password_textfield, "pw-bob");
+        type(bind, R.id.password_confirm_textfield, "pw-bob");
+        type(bind, R.id.email_textfield, "bob@example.com");
+        ((CheckBox) bind.findViewById(R.id.check_eula_button)).setChecked(true);
+        bind.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> ShadowToast.showedToast("Binding account successful!"));
+        assertNotNull(hit("POST /v2.3/account/bind a=1&i=" + guestId));
+        assertEquals("bob", SharedPreferencesManager.getInstance(game).getLastUsername());
+
+        bind.findViewById(R.id.BTN_LoginWithGoogle).performClick();
+        googleSignsIn(bind, "g-2002", "bob@example.com", "Bob");
+        waitFor(() -> ShadowToast.showedToast("Account successfully bound to Google"));
+        assertTrue(hit("POST /v2.3/account/bind a=3").contains("ai=g-2002"));
+        assertTrue(SharedPreferencesManager.getInstance(game).isLastUserBoundWithGoogle());
+
+        // binding Google again: the server's refusal is shown
+        bind.findViewById(R.id.BTN_LoginWithGoogle).performClick();
+        googleSignsIn(bind, "g-2003", "bob@example.com", "Bob");
+        waitFor(() -> ShadowToast.showedToast("Account is already bound"));
+    }
+
+    @Test
+    public void languageAndUiAreStoredAndUsedByTheScreens() throws Exception {
+        Garvitia.setLanguage(game.getString(R.string.language_chinese_iso_code));
+        click("usercenter");
+        UserCenterActivity hub = openStarted(UserCenterActivity.class);
+        assertEquals(game.getString(R.string.profile_tcn), ((TextView) hub.findViewById(R.id.TV_ViewProfile)).getText().toString());
+        Garvitia.setLanguage(null); // back to the build's language
+        click("usercenter");
+        hub = openStarted(UserCenterActivity.class);
+        assertEquals(game.getString(R.string.profilea), ((TextView) hub.findViewById(R.id.TV_ViewProfile)).getText().toString());
+        // setUI ran at the application start: getUI reads the build's theme
+        assertEquals(game.getString(R.string.ui_activityuser), Garvitia.getUI(game));
+    }
+
+    String nextUrl() throws InterruptedException {
+        return openStartedIntent(WebviewActivity.class).getStringExtra("url");
+    }
+
+    /** Waits for the next started screen of a class and returns its intent without opening it. */
+    Intent openStartedIntent(Class<?> cls) throws InterruptedException {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && cls.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** Answers the Google sign-in that screen started, as Play services do: a signed-in account in the result. */
+    static void googleSignsIn(Activity screen, String id, String email, String name) throws Exception {
+        ShadowActivity.IntentForResult[] req = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (req[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", id).put("tokenId", "gtoken-" + id)
+                .put("email", email).put("givenName", name).put("displayName", name).put("obfuscatedIdentifier", id)
+                .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("grantedScopes", new JSONArray().put("email")).toString());
+        shadowOf(screen).receiveResult(req[0].intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        ExampleLauncher.idle();
+    }
+
+    /**
+     * Answers the Facebook login that screen started, as FacebookActivity does: a token result for its request.
+     * The Graph call that follows finds no network (an https proxy on a closed local port).
+     */
+    static void facebookSignsIn(Activity screen, String userId) throws Exception {
+        ShadowActivity.IntentForResult[] req = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (req[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        Parcelable request = req[0].intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("fbtoken-" + userId, FacebookSdk.getApplicationId(), userId,
+                Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        Method create = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        create.setAccessible(true);
+        Parcelable result = (Parcelable) create.invoke(null, request, token);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        shadowOf(screen).receiveResult(req[0].intent, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
+        ExampleLauncher.idle();
+    }
+
+    @After
+    public void noProxy() {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    String lastUserId() {
+        return SharedPreferencesManager.getInstance(game).getLastUserId();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Makes a platform account on the backend stand-in; returns its id. */
+    static String register(String base, String username, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/v2.3/account/register").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("a=1&u=" + username + "&p=" + password + "&e=" + username + "%40example.com").getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("i").getAsString();
+    }
+}
