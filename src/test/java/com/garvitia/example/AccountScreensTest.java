@@ -149,6 +149,7 @@ public class AccountScreensTest extends GameTestBase {
         waitFor(() -> ShadowToast.showedToast("Binding account successful!"));
         assertNotNull(hit("POST /v2.3/account/bind a=1&i=" + guestId));
         assertEquals("bob", SharedPreferencesManager.getInstance(game).getLastUsername());
+        bind.findViewById(R.id.x_button).performClick(); // back to the choices
 
         bind.findViewById(R.id.BTN_LoginWithGoogle).performClick();
         googleSignsIn(bind, "g-2002", "bob@example.com", "Bob");
@@ -191,11 +192,11 @@ public class AccountScreensTest extends GameTestBase {
     /** Answers the Google sign-in that screen started, as Play services do: a signed-in account in the result. */
     static void googleSignsIn(Activity screen, String id, String email, String name) throws Exception {
         ShadowActivity.IntentForResult[] req = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (req[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        waitFor(() -> (req[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && req[0].requestCode >= 0);
         GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", id).put("tokenId", "gtoken-" + id)
                 .put("email", email).put("givenName", name).put("displayName", name).put("obfuscatedIdentifier", id)
                 .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("grantedScopes", new JSONArray().put("email")).toString());
-        shadowOf(screen).receiveResult(req[0].intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        shadowOf(screen).callOnActivityResult(req[0].requestCode, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         ExampleLauncher.idle();
     }
 
@@ -205,7 +206,7 @@ public class AccountScreensTest extends GameTestBase {
      */
     static void facebookSignsIn(Activity screen, String userId) throws Exception {
         ShadowActivity.IntentForResult[] req = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (req[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        waitFor(() -> (req[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && req[0].requestCode >= 0);
         Parcelable request = req[0].intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         AccessToken token = new AccessToken("fbtoken-" + userId, FacebookSdk.getApplicationId(), userId,
                 Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
@@ -217,7 +218,7 @@ public class AccountScreensTest extends GameTestBase {
             System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         System.setProperty("https.proxyHost", "127.0.0.1");
-        shadowOf(screen).receiveResult(req[0].intent, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
+        shadowOf(screen).callOnActivityResult(req[0].requestCode, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
         ExampleLauncher.idle();
     }
 
