@@ -224,6 +224,10 @@ public class AccountScreensTest extends GameTestBase {
 
     @After
     public void noProxy() {
+        clearProxy();
+    }
+
+    static void clearProxy() {
         System.clearProperty("https.proxyHost");
         System.clearProperty("https.proxyPort");
     }
