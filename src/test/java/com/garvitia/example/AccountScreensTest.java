@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.garvitia.android.Garvitia;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
@@ -41,6 +44,7 @@ import java.util.Arrays;
 import java.util.Scanner;
 
 import custom.BindingActivity;
+import custom.BindingAutorActivity;
 import custom.LoginMainAccountActivity;
 import custom.ProfileSysActivity;
 import custom.SwitchAccountActivity;
@@ -59,6 +63,8 @@ public class AccountScreensTest extends GameTestBase {
         click("switch_account");
         assertNotNull(said("OnSwitchAccountClicked()"));
         SwitchAccountActivity sw = openStarted(SwitchAccountActivity.class);
+        assertTrue(texts(sw.getWindow().getDecorView()).containsAll(Arrays.asList(game.getString(R.string.login_official),
+                game.getString(R.string.login_playnow), game.getString(R.string.login_google), game.getString(R.string.login_facebook))));
         sw.findViewById(R.id.BTN_LoginWithMainAccount).performClick();
         LoginMainAccountActivity main = openStarted(LoginMainAccountActivity.class);
 
@@ -164,6 +170,23 @@ public class AccountScreensTest extends GameTestBase {
     }
 
     @Test
+    public void guestBindsAPlatformAccountOnTheWhiteRegisterScreen() throws Exception {
+        String guestId = lastUserId();
+        server.config.put("is_white_register", "1"); // login fetches the config again first
+        click("login");
+        BindingAutorActivity autor = openStarted(BindingAutorActivity.class);
+        waitFor(() -> autor.findViewById(R.id.btn_bind) != null); // FragmentBindAccount
+        type(autor, R.id.ET_Username, "carol");
+        type(autor, R.id.ET_Password, "pw-carol");
+        type(autor, R.id.ET_ConfirmPassword, "pw-carol");
+        type(autor, R.id.ET_Email, "carol@example.com");
+        autor.findViewById(R.id.btn_bind).performClick();
+        waitFor(() -> ShadowToast.showedToast(game.getString(R.string.account_binding_successful)));
+        assertNotNull(hit("POST /v2.3/account/bind a=1&i=" + guestId + "&tk="));
+        assertEquals(View.GONE, autor.findViewById(R.id.CV_BindAccount).getVisibility()); // bound: offered no more
+    }
+
+    @Test
     public void languageAndUiAreStoredAndUsedByTheScreens() throws Exception {
         Garvitia.setLanguage(game.getString(R.string.language_chinese_iso_code));
         click("usercenter");
@@ -242,12 +265,16 @@ public class AccountScreensTest extends GameTestBase {
 
     /** Makes a platform account on the backend stand-in; returns its id. */
     static String register(String base, String username, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "/v2.3/account/register").openConnection();
+        return post(base, "account/register", "a=1&u=" + username + "&p=" + password + "&e=" + username + "%40example.com").get("i").getAsString();
+    }
+
+    /** A form POST to an API route of the backend stand-in (as another device would send it). */
+    static JsonObject post(String base, String route, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/v2.3/" + route).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("a=1&u=" + username + "&p=" + password + "&e=" + username + "%40example.com").getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("i").getAsString();
+        return JsonParser.parseString(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
     }
 }

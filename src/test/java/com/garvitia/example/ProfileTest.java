@@ -52,6 +52,13 @@ public class ProfileTest extends GameTestBase {
         assertEquals("alice@example.org", text(profile, R.id.ET_Email));
         assertEquals("0812", text(profile, R.id.ET_Phone));
         assertTrue(((RadioButton) profile.findViewById(R.id.RB_GenderFemale)).isChecked());
+
+        // signed in on another device since: the read is refused with the server's message and the screen closes
+        AccountScreensTest.post(server.baseUrl(), "account/login", "u=alice&p=secret1");
+        click("profile");
+        ProfileSysActivity refused = openStarted(ProfileSysActivity.class);
+        waitFor(() -> ShadowToast.showedToast("User already login in different device."));
+        assertTrue(refused.isFinishing());
     }
 
     @Test
