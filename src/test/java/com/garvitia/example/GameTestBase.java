@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import custom.CfgIsdk;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,11 @@ public abstract class GameTestBase {
         Garvitia.click_login = true;
         server = backend.BackendServer.start(0);
         System.setProperty("garvitia.baseurl", server.baseUrl());
+        // the libraries' own https calls (e.g. Facebook's Graph API) go to a closed local port, never outside
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        System.setProperty("https.proxyHost", "127.0.0.1");
         beforeStart();
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.garvitia.android.FacebookInitProvider");
         controller = Robolectric.buildActivity(ExampleGameActivity.class).setup();
@@ -65,6 +71,8 @@ public abstract class GameTestBase {
             controller.pause().stop().destroy(); // onDestroy drops the SDK's singleton
         } finally {
             server.stop();
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
         }
     }
 
