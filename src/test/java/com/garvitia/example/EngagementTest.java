@@ -72,7 +72,6 @@ public class EngagementTest extends GameTestBase {
 
     @Override
     protected void beforeStart() {
-        SharedPreferencesManager.mSingletonInstance = null; // it keeps the first test's activity
         events.clear();
         if (name.getMethodName().startsWith("adsEnabled")) {
             server.config.put("is_ads_ingame", "1");

@@ -17,11 +17,6 @@ import custom.CfgIsdk;
 /** J29-J32: the reports the game's calls send to the backend (new character, in-game details, power event, push open). */
 public class ReportsTest extends GameTestBase {
 
-    @Override
-    protected void beforeStart() {
-        SharedPreferencesManager.mSingletonInstance = null; // it keeps the first test's activity
-    }
-
     String userId() {
         return SharedPreferencesManager.getInstance(game).getLastUserId();
     }
