@@ -20,7 +20,6 @@ import com.adjust.sdk.AdjustEvent;
 import com.facebook.internal.NativeProtocol;
 import com.garvitia.android.Garvitia;
 import com.garvitia.android.R;
-import com.garvitia.android.manager.SharedPreferencesManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONArray;

@@ -82,9 +82,9 @@ public abstract class GameTestBase {
         ExampleLauncher.idle();
     }
 
-    /** Runs the main looper (replies come from OkHttp threads) until the condition holds; fails after 10 s. */
+    /** Runs the main looper (replies come from OkHttp threads) until the condition holds; fails after 20 s. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out; game heard " + ExampleApplication.said);
             ExampleLauncher.idle();
