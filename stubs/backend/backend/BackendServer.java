@@ -157,7 +157,6 @@ public class BackendServer {
             case API + "log/push-open": return pushOpen(q);
             case API + "tracking/time": return trackingTime(q);
             case API + "tracking/event": return record("tracking_event", q);
-            case API + "tracking/install": return install(q);
             case "/notification/transaction/indofungames/failed": return jsonReport("payment_failed", q, "raw_data");
             case "/notification/transaction/indofungames/ads": return jsonReport("ads", q, "reference");
             case "/notification/event/gamepublisher/yjn/power_30k": return accounts.powerEvent(q, eventSecret);
@@ -209,11 +208,6 @@ public class BackendServer {
         JsonObject o = record("play_time", q);
         o.addProperty("periods", periods);
         return o;
-    }
-
-    private JsonObject install(Req q) {
-        if (q.f("g").isEmpty() || q.f("tracker").isEmpty()) return error(-1, "Game and tracker are required");
-        return record("install", q);
     }
 
     /** A report sent as JSON text (payment failure, ads); the key names the required member. */

@@ -13,24 +13,13 @@ public class AsyncGet extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        if (BoilerplateMain_ == null) {
-            return null;
-        }
-        try {
-            BoilerplateMain_.getAdvertisingIdInfo(null);
-        } catch (Throwable t) {
-            // Play services classes missing: store the same "no id" value as a failed lookup.
-            CfgIsdk.LogCfgIsdk("AsyncGet getAdvertisingIdInfo E " + t);
-            CfgIsdk.setget_preference_str("null", BoilerplateMain_.Activity_, CfgIsdk.set_id, CfgIsdk.strk_adid);
-        }
+        BoilerplateMain_.getAdvertisingIdInfo(null);
         return null;
     }
 
     @Override
     protected void onPostExecute(String result) {
-        if (BoilerplateMain_ != null && BoilerplateMain_.InterfaceCallbackSdk_ != null) {
-            BoilerplateMain_.flag = CfgIsdk.strk_doGarvitiaConfigApi;
-            BoilerplateMain_.InterfaceCallbackSdk_.onCallbackSdk(BoilerplateMain_);
-        }
+        BoilerplateMain_.flag = CfgIsdk.strk_doGarvitiaConfigApi;
+        BoilerplateMain_.InterfaceCallbackSdk_.onCallbackSdk(BoilerplateMain_);
     }
 }

@@ -15,18 +15,12 @@ public class AsyncGetUni extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        if (BoilerplateMain_ == null) {
-            return null;
-        }
         int counter = BoilerplateMain_.counter_;
         while (!isStop) {
-            InterfaceCallbackSdk callback = BoilerplateMain_.InterfaceCallbackSdk_;
-            if (callback != null) {
-                BoilerplateMain tick = BoilerplateMain.init();
-                tick.flag = BoilerplateMain_.flag;
-                tick.counter_ = counter;
-                callback.onCallbackSdk(tick);
-            }
+            BoilerplateMain tick = BoilerplateMain.init();
+            tick.flag = BoilerplateMain_.flag;
+            tick.counter_ = counter;
+            BoilerplateMain_.InterfaceCallbackSdk_.onCallbackSdk(tick);
             if (counter <= 0) {
                 break;
             }

@@ -194,20 +194,11 @@ public class FragmentBindAccount extends Fragment {
     }
 
     /**
-     * Keeps the BoilerplateFragment's flag and copies the listeners it carries; a listener it
-     * leaves null keeps the default above.
+     * Keeps the BoilerplateFragment's flag; the host sets the listeners itself.
      */
     public static FragmentBindAccount init(Activity activity, BoilerplateFragment BoilerplateFragment_) {
         FragmentBindAccount Fragment_ = init(activity);
-        if (BoilerplateFragment_.flag != null) {
-            Fragment_.flag = BoilerplateFragment_.flag;
-        }
-        if (BoilerplateFragment_.InterfaceCallbackSdk_ != null) {
-            Fragment_.InterfaceCallbackSdk_root = BoilerplateFragment_.InterfaceCallbackSdk_;
-        }
-        if (BoilerplateFragment_.RequestListener_ != null) {
-            Fragment_.RequestListener_root = BoilerplateFragment_.RequestListener_;
-        }
+        Fragment_.flag = BoilerplateFragment_.flag;
         return Fragment_;
     }
 }

@@ -196,20 +196,12 @@ public class FragmentRegister extends Fragment {
     }
 
     /**
-     * Copies the listeners the BoilerplateFragment carries; a listener it leaves null keeps the
-     * default above.
+     * Takes the navigation callback the BoilerplateFragment carries; the host sets the result
+     * listeners itself.
      */
     public static FragmentRegister initv2(Activity activity, BoilerplateFragment BoilerplateFragment_) {
         FragmentRegister Fragment_ = init(activity);
-        if (BoilerplateFragment_.InterfaceCallbackSdk_ != null) {
-            Fragment_.InterfaceCallbackSdk_root = BoilerplateFragment_.InterfaceCallbackSdk_;
-        }
-        if (BoilerplateFragment_.LoginListener_ != null) {
-            Fragment_.LoginListener_root = BoilerplateFragment_.LoginListener_;
-        }
-        if (BoilerplateFragment_.RequestListener_ != null) {
-            Fragment_.RequestListener_root = BoilerplateFragment_.RequestListener_;
-        }
+        Fragment_.InterfaceCallbackSdk_root = BoilerplateFragment_.InterfaceCallbackSdk_;
         return Fragment_;
     }
 }

@@ -31,14 +31,6 @@ public class TopupActivity extends Activity implements InterfaceExit {
 		TopupActivityController_.onActivityResult(requestCode, resultCode, data);
 	}
 
-	/**
-	 * The controller's onBackPressed calls back into this activity, so back is handled here.
-	 */
-	@Override
-	public void onBackPressed() {
-		super.onBackPressed();
-	}
-
 	@Override
 	public void onCreateExit() {
 	}

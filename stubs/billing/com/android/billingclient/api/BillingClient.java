@@ -103,9 +103,6 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
             return new BillingClient(listener);
         }
     }
@@ -156,9 +153,6 @@ public class BillingClient {
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED);
-        }
-        if (params.skuDetails == null) {
-            return new BillingResult(BillingResponseCode.DEVELOPER_ERROR);
         }
         TestPurchaseSource source = testPurchaseSource;
         List<Purchase> bought = source == null ? null : source.purchasesFor(params.skuDetails);

@@ -226,10 +226,11 @@ public class RequestFactory {
     }
 
     /**
-     * Profile update of user i with the stored token. The only caller (ProfileFragment through
-     * AccountManager.doUpdateProfile) passes username, name, email, phone and gender ("M"/"F") in
-     * the country, first-name, last-name, gender and birthday places; they go out under the profile
-     * keys that the user read returns: u, n, e, ph, gd (then ad, ct, sta, zc).
+     * Profile update of user i with the stored token. Both callers (ProfileFragment and
+     * ProfileViewController, through AccountManager.doUpdateProfile) pass username, name, email,
+     * phone and gender ("M"/"F") in the country, first-name, last-name, gender and birthday places;
+     * they go out under the profile keys that the user read returns: u, n, e, ph, gd (then ad, ct,
+     * sta, zc).
      */
     public void postUpdateProfileRequest(String userId, String country, String firstName, String lastName,
                                          String gender, String birthday, String address, String city,

@@ -7,10 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ErrorDataResponse {
 
-    /** Error code; callers that need it read it from the raw reply (CfgIsdk.parseJSONErrorResponse). */
-    @SerializedName("ec")
-    private String errorCode;
-
     @SerializedName("m")
     private String message;
 
