@@ -25,7 +25,7 @@ import static backend.BackendServer.ok;
 class Accounts {
     static class User {
         String id, username, password, token, securityToken;
-        String email = "", name = "", phone = "", gender = "", address = "", city = "", state = "", zip = "", referral = "";
+        String email = "", name = "", phone = "", gender = "";
         boolean playNow;
         long created = System.currentTimeMillis();
         final Map<String, String> channels = new LinkedHashMap<>();
@@ -66,7 +66,6 @@ class Accounts {
         } else {
             return error(-1, "Unknown account type " + a);
         }
-        if (u.referral.isEmpty()) u.referral = q.f("rc");
         return session(u);
     }
 
@@ -107,10 +106,6 @@ class Accounts {
         u.email = q.f("e");
         u.phone = q.f("ph");
         u.gender = q.f("gd");
-        u.address = q.f("ad");
-        u.city = q.f("ct");
-        u.state = q.f("sta");
-        u.zip = q.f("zc");
         return account(u);
     }
 
@@ -206,11 +201,6 @@ class Accounts {
     /** null when the token is the user's current one, else the error answer. */
     synchronized JsonObject checkSession(String userId, String token) {
         return denied(userId, token);
-    }
-
-    synchronized String username(String userId) {
-        User u = users.get(userId);
-        return u == null ? null : (u.username == null ? "" : u.username);
     }
 
     private JsonObject denied(String id, String token) {
