@@ -1,45 +1,24 @@
 package com.garvitia.example;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
-import com.facebook.FacebookSdk;
 import com.garvitia.android.Garvitia;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import custom.BindingActivity;
 import custom.BindingAutorActivity;
@@ -56,7 +35,7 @@ public class AccountScreensTest extends GameTestBase {
     @Test
     public void switchAccountSignsInToAnotherAccountAndBack() throws Exception {
         String guestId = lastUserId();
-        String aliceId = register(server.baseUrl(), "alice", "secret1");
+        String aliceId = register("alice", "secret1");
 
         click("switch_account");
         assertNotNull(said("OnSwitchAccountClicked()"));
@@ -199,66 +178,10 @@ public class AccountScreensTest extends GameTestBase {
     }
 
     String nextUrl() throws InterruptedException {
-        return openStartedIntent(WebviewActivity.class).getStringExtra("url");
-    }
-
-    /** Waits for the next started screen of a class and returns its intent without opening it. */
-    Intent openStartedIntent(Class<?> cls) throws InterruptedException {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && cls.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
-    }
-
-    /** Answers the Google sign-in that screen started, as Play services do: a signed-in account in the result. */
-    static void googleSignsIn(Activity screen, String id, String email, String name) throws Exception {
-        ShadowActivity.IntentForResult[] req = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (req[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && req[0].requestCode >= 0);
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", id).put("tokenId", "gtoken-" + id)
-                .put("email", email).put("givenName", name).put("displayName", name).put("obfuscatedIdentifier", id)
-                .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("grantedScopes", new JSONArray().put("email")).toString());
-        shadowOf(screen).callOnActivityResult(req[0].requestCode, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        ExampleLauncher.idle();
-    }
-
-    /**
-     * Answers the Facebook login that screen started, as FacebookActivity does: a token result for its request.
-     * The Graph call that follows finds no network (GameTestBase closes https to the outside).
-     */
-    static void facebookSignsIn(Activity screen, String userId) throws Exception {
-        ShadowActivity.IntentForResult[] req = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (req[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && req[0].requestCode >= 0);
-        Parcelable request = req[0].intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        AccessToken token = new AccessToken("fbtoken-" + userId, FacebookSdk.getApplicationId(), userId,
-                Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
-        Method create = Class.forName("com.facebook.login.LoginClient$Result")
-                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
-        create.setAccessible(true);
-        Parcelable result = (Parcelable) create.invoke(null, request, token);
-        shadowOf(screen).callOnActivityResult(req[0].requestCode, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
-        ExampleLauncher.idle();
+        return started(WebviewActivity.class).getStringExtra("url");
     }
 
     String lastUserId() {
         return SharedPreferencesManager.getInstance(game).getLastUserId();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Makes a platform account on the backend stand-in; returns its id. */
-    static String register(String base, String username, String password) throws Exception {
-        return post(base, "account/register", "a=1&u=" + username + "&p=" + password + "&e=" + username + "%40example.com").get("i").getAsString();
-    }
-
-    /** A form POST to an API route of the backend stand-in (as another device would send it). */
-    static JsonObject post(String base, String route, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "/v2.3/" + route).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
     }
 }

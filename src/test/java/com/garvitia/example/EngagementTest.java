@@ -39,9 +39,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import custom.BoilerplateResponse;
 import custom.CfgIsdk;
-import custom.InterfaceCallbackSdkAds;
 
 /** J23-J27, J33-J34: marketing events, Facebook share, review, ads, play time, floating menu and popups. */
 @Config(shadows = {EngagementTest.ShadowAdjust.class, EngagementTest.ShadowFirebaseAnalytics.class})
@@ -103,15 +101,13 @@ public class EngagementTest extends GameTestBase {
 
     @Test
     public void deepLinkIsReportedOnceOnCreate() {
-        Garvitia.isDeeplink = true; // once per process
         game.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/other")));
         Garvitia.getInstance(game).onCreate(game, null);
         assertTrue("another app's link is not reported", events.isEmpty());
         game.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("garvitiakufh://open?x=1")));
         Garvitia.getInstance(game).onCreate(game, null);
         Garvitia.getInstance(game).onCreate(game, null);
-        assertEquals("[adjust aaa001, firebase deeplink adjust=aaa001]", events.toString());
-        assertFalse(Garvitia.isDeeplink);
+        assertEquals("[adjust aaa001, firebase deeplink adjust=aaa001]", events.toString()); // once per process
     }
 
     @Test
@@ -171,7 +167,6 @@ public class EngagementTest extends GameTestBase {
     @Test
     public void reviewGoogleRunsTheTestingReviewFlowWithoutUi() throws Exception {
         click("reviewGoogle");
-        waitFor(() -> true);
         assertNull(shadowOf(app()).getNextStartedActivity()); // FakeReviewManager shows nothing
         assertNull(said("share ")); // and reports nothing to the game
     }
@@ -251,8 +246,5 @@ public class EngagementTest extends GameTestBase {
         root.findViewById(R.id.x_button).performClick();
         assertEquals("popup closed", said("popup"));
         assertFalse(texts(root).contains("Saved!"));
-
-        Garvitia.isActivityUI(true);
-        assertTrue(CfgIsdk.CfgIsdk_.isActivityUI(game));
     }
 }

@@ -5,24 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.util.Base64;
-import android.widget.EditText;
-
-import com.facebook.FacebookActivity;
 import com.garvitia.android.Garvitia;
 import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import custom.BindingAutorActivity;
@@ -30,43 +18,33 @@ import custom.LoginActivity;
 import custom.LoginMainAccountActivity;
 import custom.RegisterarActivity;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** J4-J6, J12, J13: the login screen, registration, forgotten password, cached login and logout. */
 public class LoginTest extends GameTestBase {
 
-    /** Makes a platform account on the backend stand-in (as another device would have). */
-    void registerOnServer(String user, String password, String email) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/v2.3/account/register")
-                .post(new FormBody.Builder().add("a", "1").add("u", user).add("p", password).add("e", email).build())
-                .build()).execute().close();
-    }
-
-    /** Clicks the game's login button (past the SDK's tap debounce) and opens the login screen. */
+    /** Clicks the game's login button and opens the login screen. */
     LoginActivity openLogin() throws Exception {
         server.config.put("is_autologin", "0"); // the screen would close at once on the guest's session
-        Garvitia.click_login = true;
         click("login");
         return openStarted(LoginActivity.class);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    /** Makes the account "hero" and signs in to it on the login screen. */
+    void signInAsHero() throws Exception {
+        register("hero", "secret1");
+        LoginActivity login = openLogin();
+        type(login, R.id.username_textfield, "hero");
+        type(login, R.id.password_textfield, "secret1");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(() -> said("onAuthenticatedSdk").contains("username=hero"));
     }
 
-    int heard(String prefix) {
-        int n = 0;
-        synchronized (ExampleApplication.said) {
-            for (String s : ExampleApplication.said) if (s.startsWith(prefix)) n++;
-        }
-        return n;
+    static int heard(String prefix) {
+        return count(ExampleApplication.said, prefix);
     }
 
     @Test
     public void passwordLoginSignsInAndRefusesBadInput() throws Exception {
-        registerOnServer("hero", "secret1", "hero@example.com");
+        register("hero", "secret1");
         LoginActivity login = openLogin();
         int before = heard("onAuthenticatedSdk");
 
@@ -93,12 +71,7 @@ public class LoginTest extends GameTestBase {
 
     @Test
     public void nextStartRestoresTheSavedSession() throws Exception {
-        registerOnServer("hero", "secret1", "hero@example.com");
-        LoginActivity login = openLogin();
-        type(login, R.id.username_textfield, "hero");
-        type(login, R.id.password_textfield, "secret1");
-        login.findViewById(R.id.login_button).performClick();
-        waitFor(() -> said("onAuthenticatedSdk").contains("username=hero"));
+        signInAsHero();
         String id = SharedPreferencesManager.getInstance(game).getLastUserId();
 
         controller.pause().stop().destroy();
@@ -126,7 +99,7 @@ public class LoginTest extends GameTestBase {
 
     @Test
     public void registerMakesAccountAndRefusesTakenName() throws Exception {
-        registerOnServer("taken", "secret1", "t@example.com");
+        register("taken", "secret1");
         click("switch_account");
         openStarted(custom.SwitchAccountActivity.class).findViewById(R.id.BTN_LoginWithMainAccount).performClick();
         LoginMainAccountActivity main = openStarted(LoginMainAccountActivity.class);
@@ -154,7 +127,7 @@ public class LoginTest extends GameTestBase {
 
     @Test
     public void forgotPasswordShowsTheServersAnswer() throws Exception {
-        registerOnServer("hero", "secret1", "hero@example.com");
+        register("hero", "secret1");
         LoginActivity login = openLogin();
         login.findViewById(R.id.forgot_password_button).performClick();
         type(login, R.id.ET_Email, "nobody@example.com");
@@ -178,12 +151,7 @@ public class LoginTest extends GameTestBase {
 
     @Test
     public void logoutSignsOutOnlyThroughTheBypass() throws Exception {
-        registerOnServer("hero", "secret1", "hero@example.com");
-        LoginActivity login = openLogin();
-        type(login, R.id.username_textfield, "hero");
-        type(login, R.id.password_textfield, "secret1");
-        login.findViewById(R.id.login_button).performClick();
-        waitFor(() -> said("onAuthenticatedSdk").contains("username=hero"));
+        signInAsHero();
 
         click("logout"); // f_disable_logout: nothing happens
         assertNull(hit("POST /v2.3/account/logout"));
@@ -201,7 +169,6 @@ public class LoginTest extends GameTestBase {
     @Test
     public void autoRegisterScreenRegistersTheGuestsNewAccount() throws Exception {
         server.config.put("is_auto_register", "1"); // read again when the player logs in
-        Garvitia.click_login = true;
         click("login");
         BindingAutorActivity auto = openStarted(BindingAutorActivity.class);
         waitFor(() -> auto.findViewById(R.id.TV_Register) != null); // the bind form of FragmentBindAccount
@@ -215,7 +182,6 @@ public class LoginTest extends GameTestBase {
         auto.findViewById(R.id.BTN_RegisterMainAccount).performClick();
         waitFor(() -> heard("onAuthenticatedSdk") > before);
         assertTrue(said("onAuthenticatedSdk"), said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + SharedPreferencesManager.getInstance(game).getLastUserId() + " username=autohero"));
-        custom.CfgIsdk.f_is_strk_is_auto_register = false; // set for the process by the auto-register login
     }
 
     @Test
@@ -223,25 +189,9 @@ public class LoginTest extends GameTestBase {
         LoginActivity login = openLogin();
         int before = heard("onAuthenticatedSdk");
         login.findViewById(R.id.create_facebook_button).performClick();
-        // the library's login screen, started for a result
-        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
-        // it runs its web login; the web page ends on the redirect with the access token
-        ActivityController<FacebookActivity> fb = Robolectric.buildActivity(FacebookActivity.class, started.intent);
-        shadowOf(fb.get()).setCallingActivity(login.getComponentName());
-        fb.setup();
-        // it hands the sign-in to the Facebook app, whose answer carries the access token
-        ShadowActivity.IntentForResult app = shadowOf(fb.get()).getNextStartedActivityForResult();
-        assertEquals("com.facebook.katana", app.intent.getComponent().getPackageName());
-        String signed = "sig." + Base64.encodeToString("{\"user_id\":\"fb-1001\"}".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
-        shadowOf(fb.get()).callOnActivityResult(app.requestCode, Activity.RESULT_OK, new Intent()
-                .putExtra("access_token", "fbtoken1").putExtra("expires_in", "3600").putExtra("signed_request", signed));
-        waitFor(() -> fb.get().isFinishing());
-        // its result goes back to the login screen, and so to the game and the SDK
-        shadowOf(login).callOnActivityResult(started.requestCode, shadowOf(fb.get()).getResultCode(), shadowOf(fb.get()).getResultIntent());
-        waitFor(() -> hit("POST /v2.3/account/register a=2") != null);
-        assertTrue(hit("POST /v2.3/account/register a=2").contains("ai=fb-1001&t=fbtoken1"));
+        facebookSignsIn(login, "fb-1001");
         waitFor(() -> heard("onAuthenticatedSdk") > before);
+        assertTrue(hit("POST /v2.3/account/register a=2").contains("ai=fb-1001&t=fbtoken-fb-1001"));
         assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + SharedPreferencesManager.getInstance(game).getLastUserId()));
     }
 
@@ -250,19 +200,10 @@ public class LoginTest extends GameTestBase {
         LoginActivity login = openLogin();
         int before = heard("onAuthenticatedSdk");
         login.findViewById(R.id.create_google_button).performClick();
-        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(login).peekNextStartedActivityForResult()) != null);
-        // the sign-in screen hands back the account it read, in the library's own stored form
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-2002\",\"tokenId\":\"id-token-2002\","
-                + "\"email\":\"player@example.test\",\"givenName\":\"Player\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
-                + "\",\"grantedScopes\":[\"email\"],\"obfuscatedIdentifier\":\"g-2002\"}");
-        Intent result = new Intent()
-                .putExtra("googleSignInAccount", account)
-                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
-        shadowOf(login).callOnActivityResult(9001, Activity.RESULT_OK, result); // GGUtils' request code
+        googleSignsIn(login, "g-2002", "player@example.test", "Player");
         waitFor(() -> heard("onAuthenticatedSdk") > before);
         String register = hit("POST /v2.3/account/register a=3");
-        assertTrue(register, register.contains("ai=g-2002") && register.contains("t=id-token-2002"));
-        assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id="));
+        assertTrue(register, register.contains("ai=g-2002") && register.contains("t=gtoken-g-2002"));
+        assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + SharedPreferencesManager.getInstance(game).getLastUserId()));
     }
 }

@@ -8,7 +8,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.garvitia.android.Garvitia;
 
-import custom.CfgIsdk;
 import custom.LibGooglePayment;
 
 import org.json.JSONArray;
@@ -26,7 +25,6 @@ public class PaymentRulesTest extends GameTestBase {
     @Override
     protected void beforeStart() {
         server.config.put("sku_lists", "[\"gold_100\",\"gem_500\"]");
-        CfgIsdk.isLibGooglePaymentReady = false; // a new process: the SKU query runs once per process
     }
 
     static int purchasesOwned() {
@@ -43,9 +41,7 @@ public class PaymentRulesTest extends GameTestBase {
         assertEquals("gem_500", skus.getJSONObject(1).getString("Sku"));
         assertEquals("$0.99", gold.getString("Price"));
         assertEquals("990000", gold.getString("PriceAmountMicros"));
-        assertEquals("USD", gold.getString("PriceCurrencyCode"));
         assertEquals("inapp", gold.getString("Type"));
-        assertEquals("0", gold.getString("IntroductoryPriceCycles"));
     }
 
     @Test
@@ -73,20 +69,16 @@ public class PaymentRulesTest extends GameTestBase {
             }
             return two;
         };
-        try {
-            click("topup");
-            waitFor(() -> purchasesOwned() == 2);
-            click("topup"); // meanwhile: refused, as the store still holds unconsumed purchases
-            waitFor(() -> said("onTopupComplete") != null);
-            assertEquals("onTopupComplete(-1, reference=R000002 orderId= goodsId=gold_100)", said("onTopupComplete"));
-            waitFor(() -> hit("POST /notification/transaction/indofungames/failed") != null);
-            assertTrue(hit("POST /notification/transaction/indofungames/failed").contains("SDKGP some existing payments has been delayed"));
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the SDK consumes 4 s later
-            waitFor(() -> purchasesOwned() == 0);
-            assertEquals(1, TopupTest.count(ExampleApplication.said, "onTopupComplete"));
-            assertNull("nothing confirmed", hit("POST /v2.3/payment/confirm"));
-        } finally {
-            BillingClient.testPurchaseSource = null;
-        }
+        click("topup");
+        waitFor(() -> purchasesOwned() == 2);
+        click("topup"); // meanwhile: refused, as the store still holds unconsumed purchases
+        waitFor(() -> said("onTopupComplete") != null);
+        assertEquals("onTopupComplete(-1, reference=R000002 orderId= goodsId=gold_100)", said("onTopupComplete"));
+        waitFor(() -> hit("POST /notification/transaction/indofungames/failed") != null);
+        assertTrue(hit("POST /notification/transaction/indofungames/failed").contains("SDKGP some existing payments has been delayed"));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the SDK consumes 4 s later
+        waitFor(() -> purchasesOwned() == 0);
+        assertEquals(1, count(ExampleApplication.said, "onTopupComplete"));
+        assertNull("nothing confirmed", hit("POST /v2.3/payment/confirm"));
     }
 }

@@ -1,8 +1,8 @@
 package com.garvitia.example;
 
-import static com.garvitia.example.AccountScreensTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,7 +36,7 @@ public class ProfileTest extends GameTestBase {
         type(profile, R.id.ET_Email, "");
         profile.findViewById(R.id.BTN_UpdateProfile).performClick();
         assertTrue(ShadowToast.showedToast(game.getString(R.string.email_must_be_filled)));
-        assertEquals(null, hit("POST /v2.3/account/profile"));
+        assertNull(hit("POST /v2.3/account/profile"));
 
         type(profile, R.id.ET_Email, "alice@example.org");
         type(profile, R.id.ET_Name, "Alice Liddell");
@@ -53,7 +53,7 @@ public class ProfileTest extends GameTestBase {
         assertTrue(((RadioButton) profile.findViewById(R.id.RB_GenderFemale)).isChecked());
 
         // signed in on another device since: the read is refused with the server's message and the screen closes
-        AccountScreensTest.post(server.baseUrl(), "account/login", "u=alice&p=secret1");
+        post("account/login", "u=alice&p=secret1");
         click("profile");
         ProfileSysActivity refused = openStarted(ProfileSysActivity.class);
         waitFor(() -> ShadowToast.showedToast("User already login in different device."));
@@ -86,7 +86,7 @@ public class ProfileTest extends GameTestBase {
         profile.findViewById(R.id.BTN_BindAccount).performClick();
         BindingarActivity bind = openStarted(BindingarActivity.class);
         bind.findViewById(R.id.BTN_LoginWithFacebook).performClick();
-        AccountScreensTest.facebookSignsIn(bind, "fb-3003");
+        facebookSignsIn(bind, "fb-3003");
         waitFor(() -> ShadowToast.showedToast("Account successfully bound, please login again for better account."));
         String sent = hit("POST /v2.3/account/bind a=2&i=" + guestId);
         assertTrue(sent, sent.contains("ai=fb-3003") && sent.contains("t=fbtoken-fb-3003"));
@@ -95,7 +95,7 @@ public class ProfileTest extends GameTestBase {
 
     /** Makes a platform account and signs in to it through switch account; returns its id. */
     String signIn(String username, String password) throws Exception {
-        String id = AccountScreensTest.register(server.baseUrl(), username, password);
+        String id = register(username, password);
         click("switch_account");
         openStarted(SwitchAccountActivity.class).findViewById(R.id.BTN_LoginWithMainAccount).performClick();
         LoginMainAccountActivity main = openStarted(LoginMainAccountActivity.class);

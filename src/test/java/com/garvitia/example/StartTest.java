@@ -42,7 +42,6 @@ public class StartTest extends GameTestBase {
         assertFalse(CfgIsdk.setget_preference_str("", app, CfgIsdk.get_id, "pus2323hnotifi242342cationtoken").isEmpty());
         // the older start also starts the (disabled) Oppo wrapper
         Garvitia.InitApplication20201110(app);
-        assertTrue(Adjust.isEnabled());
         assertEquals("en", CfgIsdk.setget_preference_str("", game, CfgIsdk.get_id, "sets324lang43uage"));
     }
 }

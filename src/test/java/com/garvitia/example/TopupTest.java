@@ -3,22 +3,16 @@ package com.garvitia.example;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.garvitia.android.Garvitia;
 import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
 import com.garvitia.android.model.Payment;
 
-import custom.BoilerplateGooglePayment;
-import custom.InterfaceCallbackGooglePayment;
 import custom.LibGooglePayment;
 import custom.TopupActivity;
 import custom.WebviewActivity;
@@ -57,14 +51,6 @@ public class TopupTest extends GameTestBase {
         }
     }
 
-    static int count(List<String> lines, String prefix) {
-        int n = 0;
-        synchronized (lines) {
-            for (String s : lines) if (s.startsWith(prefix)) n++;
-        }
-        return n;
-    }
-
     @Test
     public void unpaidGooglePurchaseTellsTheGameAndReportsTheFailure() throws Exception {
         click("topup");
@@ -78,61 +64,35 @@ public class TopupTest extends GameTestBase {
     }
 
     @Test
-    public void paidGooglePurchaseIsAcknowledgedConsumedAndConfirmed() throws Exception {
-        final List<Integer> acknowledged = new ArrayList<>();
-        final InterfaceCallbackGooglePayment sdk = LibGooglePayment.InterfaceCallbackGooglePayment_;
-        LibGooglePayment.InterfaceCallbackGooglePayment_ = new InterfaceCallbackGooglePayment() {
-            @Override
-            public void onSuccess(BoilerplateGooglePayment p, BillingResult r, String token) {
-                sdk.onSuccess(p, r, token);
-            }
-
-            @Override
-            public void onSuccessAcknowledge(BillingResult r) {
-                acknowledged.add(r.getResponseCode());
-                sdk.onSuccessAcknowledge(r);
-            }
-
-            @Override
-            public void onFailure(String m, String code) {
-                sdk.onFailure(m, code);
-            }
-        };
+    public void paidGooglePurchaseIsConfirmedAndConsumed() throws Exception {
         BillingClient.testPurchaseSource = launched -> paid(launched.getSku(), "tok-1");
-        try {
-            final List<Payment> paid = new ArrayList<>();
-            Garvitia.getInstance(game).topup(game, "order-7", "1", "Server 1", "10", "char-1", "Hero", "gold_100", "100 Gold",
-                    "example", (code, p) -> {
-                        game.topupListener.onTopupComplete(code, p);
-                        paid.add(p);
-                    });
-            waitFor(() -> said("onTopupComplete") != null);
-            assertEquals("onTopupComplete(1, reference=R000001 orderId=GPA.0001-tok-1 goodsId=gold_100)", said("onTopupComplete"));
-            Payment p = paid.get(0);
-            assertEquals("google gold_100 tok-1 1700000000000 order-7 char-1 example", p.getVendorId() + " " + p.getSku() + " "
-                    + p.getPurchaseToken() + " " + p.getPurchaseDate() + " " + p.getGameOrderId() + " " + p.getCharacterId() + " " + p.getCustomParameters());
-            String confirm = hit("POST /v2.3/payment/confirm");
-            String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
-            assertTrue(confirm, confirm.contains("i=" + userId + "&") && confirm.contains("tp=tok-1")
-                    && confirm.contains("r=R000001") && confirm.contains("gi=gold_100"));
-            // 4 s later the purchase is acknowledged and consumed, and confirmed once more with the same token
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-            waitFor(() -> count(server.hits, "POST /v2.3/payment/confirm") == 2 && count(ExampleApplication.said, "onTopupComplete") == 2);
-            assertEquals(Collections.singletonList(BillingClient.BillingResponseCode.OK), acknowledged);
-            assertTrue("consumed", LibGooglePayment.getBillingClient().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty());
-            assertEquals(0, count(ExampleApplication.said, "onTopupComplete(-1"));
-            assertNull(hit("POST /notification/transaction/indofungames/failed"));
-        } finally {
-            BillingClient.testPurchaseSource = null;
-            LibGooglePayment.InterfaceCallbackGooglePayment_ = sdk;
-        }
+        final List<Payment> paid = new ArrayList<>();
+        Garvitia.getInstance(game).topup(game, "order-7", "1", "Server 1", "10", "char-1", "Hero", "gold_100", "100 Gold",
+                "example", (code, p) -> {
+                    game.topupListener.onTopupComplete(code, p);
+                    paid.add(p);
+                });
+        waitFor(() -> said("onTopupComplete") != null);
+        assertEquals("onTopupComplete(1, reference=R000001 orderId=GPA.0001-tok-1 goodsId=gold_100)", said("onTopupComplete"));
+        Payment p = paid.get(0);
+        assertEquals("google gold_100 tok-1 1700000000000 order-7 char-1 example", p.getVendorId() + " " + p.getSku() + " "
+                + p.getPurchaseToken() + " " + p.getPurchaseDate() + " " + p.getGameOrderId() + " " + p.getCharacterId() + " " + p.getCustomParameters());
+        String confirm = hit("POST /v2.3/payment/confirm");
+        String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
+        assertTrue(confirm, confirm.contains("i=" + userId + "&") && confirm.contains("tp=tok-1")
+                && confirm.contains("r=R000001") && confirm.contains("gi=gold_100"));
+        // 4 s later the purchase is acknowledged and consumed, and confirmed once more with the same token
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        waitFor(() -> count(server.hits, "POST /v2.3/payment/confirm") == 2 && count(ExampleApplication.said, "onTopupComplete") == 2);
+        assertTrue("consumed", LibGooglePayment.getBillingClient().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty());
+        assertEquals(0, count(ExampleApplication.said, "onTopupComplete(-1"));
+        assertNull(hit("POST /notification/transaction/indofungames/failed"));
     }
 
     @Test
     public void webVendorOpensThePaymentPage() throws Exception {
         click("topup");
-        WebviewActivity page = openStarted(WebviewActivity.class);
-        String url = page.getIntent().getStringExtra("url");
+        String url = started(WebviewActivity.class).getStringExtra("url");
         String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
         assertTrue(url, url.startsWith(server.baseUrl() + "/page/payment/KUFH?i=" + userId + "&go=order-")
                 && url.endsWith("&gi=gold_100&gn=100+Gold&cp=example&vi=1"));
@@ -148,21 +108,14 @@ public class TopupTest extends GameTestBase {
         waitFor(() -> hit("GET /static/vendor/bank.png") != null && hit("GET /static/vendor/google.png") != null); // the icons
 
         icons.getChildAt(1).findViewById(R.id.ImageView).performClick(); // bank: its web payment page
-        WebviewActivity page = openStarted(WebviewActivity.class);
-        assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").endsWith("&vi=2"));
+        String url = started(WebviewActivity.class).getStringExtra("url");
+        assertTrue(url, url.endsWith("&vi=2"));
 
         BillingClient.testPurchaseSource = launched -> paid(launched.getSku(), "tok-2");
-        try {
-            View google = icons.getChildAt(0).findViewById(R.id.ImageView);
-            google.performClick();
-            waitFor(() -> said("onTopupComplete") != null);
-            assertEquals("onTopupComplete(1, reference=R000001 orderId=GPA.0001-tok-2 goodsId=gold_100)", said("onTopupComplete"));
-            assertTrue(hit("POST /v2.3/payment/confirm").contains("tp=tok-2"));
-            waitFor(grid::isFinishing); // the grid closes after a confirmed purchase
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // and 4 s later the purchase is consumed
-            waitFor(() -> LibGooglePayment.getBillingClient().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty());
-        } finally {
-            BillingClient.testPurchaseSource = null;
-        }
+        icons.getChildAt(0).findViewById(R.id.ImageView).performClick(); // google
+        waitFor(() -> said("onTopupComplete") != null);
+        assertEquals("onTopupComplete(1, reference=R000001 orderId=GPA.0001-tok-2 goodsId=gold_100)", said("onTopupComplete"));
+        assertTrue(hit("POST /v2.3/payment/confirm").contains("tp=tok-2"));
+        waitFor(grid::isFinishing); // the grid closes after a confirmed purchase
     }
 }

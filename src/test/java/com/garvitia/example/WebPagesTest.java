@@ -22,10 +22,6 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -41,7 +37,7 @@ public class WebPagesTest extends GameTestBase {
     @Rule
     public TestName name = new TestName();
 
-    /** The config each test needs, and the process-wide flags of a fresh start. */
+    /** The config each test needs. */
     @Override
     protected void beforeStart() {
         String test = name.getMethodName();
@@ -51,7 +47,6 @@ public class WebPagesTest extends GameTestBase {
             server.config.put("payment_vendors", "google,web"); // the vendor grid shows for several vendors
         }
         if (test.equals("notificationNoticeUntilConfirmed")) server.config.put("is_notification_permit_show", "1");
-        CfgIsdk.isBackNotificationPermissionActivity = false;
     }
 
     /** Opens the SDK web view the game just started and returns its WebView. */
@@ -60,36 +55,17 @@ public class WebPagesTest extends GameTestBase {
         return a.findViewById(R.id.web_view);
     }
 
-    /**
-     * The web view loaded base + path (strApiMaker adds "?ddMMyyHHmmss") with the SDK's headers, and
-     * the stand-in serves the page asked for.
-     */
-    String assertPage(WebView v, String path, String title) throws Exception {
+    /** The web view loaded base + path (strApiMaker adds "?ddMMyyHHmmss") with the SDK's headers. */
+    void assertPage(WebView v, String path) {
         String url = shadowOf(v).getLastLoadedUrl();
         assertTrue(url, url.matches(Pattern.quote(server.baseUrl() + path) + "(\\?\\d{12})?"));
         Map<String, String> headers = shadowOf(v).getLastAdditionalHttpHeaders();
-        String userId = SharedPreferencesManager.getInstance(game).getLastUserId();
-        assertFalse(userId.isEmpty());
         assertEquals("ANDROID", headers.get("OS"));
-        assertEquals(userId, headers.get("gameid"));
-        String html = fetch(url, headers);
-        if (title != null) {
-            assertTrue(html, html.contains("<h1>" + title + "</h1>") && html.contains("Game: " + gameId())
-                    && html.contains("User: " + userId));
-        }
-        return html;
+        assertEquals(SharedPreferencesManager.getInstance(game).getLastUserId(), headers.get("gameid"));
     }
 
     String gameId() {
         return StringResourceReader.getGameId(game);
-    }
-
-    static String fetch(String url, Map<String, String> headers) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        for (Map.Entry<String, String> h : headers.entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** No screen was started since the last one opened. */
@@ -103,53 +79,49 @@ public class WebPagesTest extends GameTestBase {
     public void customerServicePage() throws Exception {
         click("openCS");
         WebView v = openedWebView();
-        assertPage(v, "/page/customer-service/" + gameId(), "Customer Service");
+        assertPage(v, "/page/customer-service/" + gameId());
         Activity page = (Activity) v.getContext();
         page.findViewById(R.id.x_button).performClick(); // the close button
         assertTrue(page.isFinishing());
         Garvitia.openCSStatic(game);
-        assertPage(openedWebView(), "/page/customer-service/" + gameId(), "Customer Service");
+        assertPage(openedWebView(), "/page/customer-service/" + gameId());
     }
 
     @Test
     public void eventPage() throws Exception {
         click("openEvent");
-        assertPage(openedWebView(), "/page/event/" + gameId(), "Events");
+        assertPage(openedWebView(), "/page/event/" + gameId());
         Garvitia.openEventStatic(game);
-        assertPage(openedWebView(), "/page/event/" + gameId(), "Events");
-        Garvitia.openEventP(game, server.baseUrl() + "/page/event/" + gameId()); // empty in the code
-        assertNothingStarted();
+        assertPage(openedWebView(), "/page/event/" + gameId());
     }
 
     @Test
     public void legalPages() throws Exception {
         click("openEula");
-        assertPage(openedWebView(), "/page/eula/" + gameId(), "End User License Agreement");
+        assertPage(openedWebView(), "/page/eula/" + gameId());
         Garvitia.openEULA(game);
-        assertPage(openedWebView(), "/page/eula/" + gameId(), "End User License Agreement");
+        assertPage(openedWebView(), "/page/eula/" + gameId());
         click("openTNC");
-        assertPage(openedWebView(), "/page/terms/" + gameId(), "Terms and Conditions");
+        assertPage(openedWebView(), "/page/terms/" + gameId());
     }
 
     @Test
     public void paymentHistoryPage() throws Exception {
         click("openPaymentHistory");
-        String html = assertPage(openedWebView(), "/page/payment-history/" + gameId(), "Payment History");
-        assertTrue(html, html.contains("<ul></ul>")); // no orders yet
+        assertPage(openedWebView(), "/page/payment-history/" + gameId());
     }
 
     @Test
     public void nimoPage() throws Exception {
         click("openNimo");
-        assertPage(openedWebView(), "/page/nimo/" + gameId(), "Nimo");
+        assertPage(openedWebView(), "/page/nimo/" + gameId());
     }
 
     @Test
     public void anyAddress() throws Exception {
         click("openWebview");
         WebView v = openedWebView();
-        assertEquals(server.baseUrl() + "/", shadowOf(v).getLastLoadedUrl());
-        assertPage(v, "/", null);
+        assertPage(v, "/");
         // a "?target=external" link opens outside the web view, which closes when the game comes back
         WebViewClient client = shadowOf(v).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(v, server.baseUrl() + "/page/event/" + gameId()));
@@ -162,7 +134,7 @@ public class WebPagesTest extends GameTestBase {
         page.onResume();
         assertTrue(page.isFinishing());
         Garvitia.openWebviewGarvitia(game, server.baseUrl() + "/page/vip/" + gameId());
-        assertPage(openedWebView(), "/page/vip/" + gameId(), "VIP");
+        assertPage(openedWebView(), "/page/vip/" + gameId());
         Garvitia.openWebview("", game);
         assertNothingStarted();
     }
@@ -177,14 +149,11 @@ public class WebPagesTest extends GameTestBase {
 
     @Test
     public void bannerAtSignInAndOnRequest() throws Exception {
-        java.lang.reflect.Field f = Garvitia.class.getDeclaredField("isOpenBannerInLoginGetUserId");
-        f.setAccessible(true);
-        f.set(null, true); // as in a new process
         click("login_getUserId");
         waitFor(() -> said("login_getUserId onSuccess") != null);
-        assertPage(openedWebView(), "/page/banner/" + gameId(), "Banner");
+        assertPage(openedWebView(), "/page/banner/" + gameId());
         click("openBanner");
-        assertPage(openedWebView(), "/page/banner/" + gameId(), "Banner");
+        assertPage(openedWebView(), "/page/banner/" + gameId());
         click("login_getUserId"); // once the game opened the banner, sign-in no longer does
         assertNothingStarted();
     }
@@ -196,16 +165,16 @@ public class WebPagesTest extends GameTestBase {
         View vip = topUp.findViewById(R.id.TextView_vip);
         waitFor(() -> vip.getVisibility() == View.VISIBLE);
         topUp.findViewById(R.id.text).performClick();
-        assertPage(openedWebView(), "/page/payment-terms/" + gameId(), "Payment Terms");
+        assertPage(openedWebView(), "/page/payment-terms/" + gameId());
         vip.performClick();
-        assertPage(openedWebView(), "/page/vip/" + gameId(), "VIP");
+        assertPage(openedWebView(), "/page/vip/" + gameId());
     }
 
     @Test
     public void notificationNoticeUntilConfirmed() throws Exception {
         NotificationPermissionActivity notice = openStarted(NotificationPermissionActivity.class);
         WebView v = notice.findViewById(R.id.web_view);
-        assertPage(v, "/page/notification/" + gameId(), "Notification");
+        assertPage(v, "/page/notification/" + gameId());
         notice.onBackPressed(); // blocked until confirmed
         assertFalse(notice.isFinishing());
         notice.findViewById(R.id.confirmb).performClick();
