@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
 import custom.CfgIsdk;
+import custom.LibGooglePayment;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -72,9 +73,9 @@ public abstract class GameTestBase {
         CfgIsdk.isBackNotificationPermissionActivity = false;
         Garvitia.click_login = true;
         Garvitia.isDeeplink = true;
-        Field banner = Garvitia.class.getDeclaredField("isOpenBannerInLoginGetUserId");
-        banner.setAccessible(true);
-        banner.set(null, true);
+        setStatic(Garvitia.class, "isOpenBannerInLoginGetUserId", true);
+        setStatic(LibGooglePayment.class, "BillingClient_", null); // a new store connection, owning no purchase
+        setStatic(LibGooglePayment.class, "isBillingClientConnected_", false);
         BillingClient.testPurchaseSource = null; // the store's purchases are unpaid unless a test says otherwise
         server = backend.BackendServer.start(0);
         System.setProperty("garvitia.baseurl", server.baseUrl());
@@ -88,6 +89,12 @@ public abstract class GameTestBase {
         controller = Robolectric.buildActivity(ExampleGameActivity.class).setup();
         game = controller.get();
         waitFor(() -> said("onAuthenticatedSdk") != null);
+    }
+
+    static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Runs before the game starts: a test may change the stand-in's config here. */

@@ -47,10 +47,11 @@ public class ReportsTest extends GameTestBase {
         click("user_detail_event");
         waitFor(() -> "true".equals(CfgIsdk.setget_preference_str("", game, CfgIsdk.get_id, "doUsersdfser3wDetailEvent")));
         assertTrue(hit("POST /notification/event/gamepublisher/yjn/power_30k").contains("sig="));
-        // once the server has taken it, the SDK sends the event no more
-        int before = server.hits.size();
+        // once the server has taken it, the SDK sends the event no more (checked once a later request arrived)
         click("user_detail_event");
-        assertEquals(before, server.hits.size());
+        click("user_detail");
+        waitFor(() -> hit("POST /v2.3/user/ingame") != null);
+        assertEquals(1, count(server.hits, "POST /notification/event/gamepublisher/yjn/power_30k"));
     }
 
     @Test
@@ -67,11 +68,11 @@ public class ReportsTest extends GameTestBase {
         String body = hit("POST /v2.3/log/push-open");
         assertTrue(body, body.contains("i=" + userId()) && body.contains("im=ad-7") && body.contains("ia=http"));
 
-        // a launch with nothing opened sends no log
-        int before = server.hits.size();
+        // a launch with nothing opened sends no log (checked once a later request arrived)
         game.setIntent(new Intent(game, ExampleGameActivity.class));
         Garvitia.getInstance(game).onCreate(game, null);
-        ExampleLauncher.idle();
-        assertEquals(before, server.hits.size());
+        click("user_detail");
+        waitFor(() -> hit("POST /v2.3/user/ingame") != null);
+        assertEquals(1, count(server.hits, "POST /v2.3/log/push-open"));
     }
 }
