@@ -117,7 +117,7 @@ public class AccountScreensTest extends GameTestBase {
         String guestId = lastUserId();
         // bindAccount is switched off by f_disable_binding_profile_old: it opens nothing
         Garvitia.getInstance(game).bindAccount(game);
-        ExampleLauncher.idle();
+        idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         Garvitia.bindAccountStatic(game);

@@ -114,7 +114,7 @@ public class EngagementTest extends GameTestBase {
     public void installReferrerBroadcastSendsTheInstallEvent() throws Exception {
         app().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app().getPackageName())
                 .putExtra("referrer", "utm_source=example"));
-        ExampleLauncher.idle();
+        idle();
         assertEquals("[adjust aaa004, firebase install adjust=aaa004]", events.toString());
     }
 
@@ -219,7 +219,7 @@ public class EngagementTest extends GameTestBase {
         assertTrue(resumed.getJSONArray(1).getLong(0) <= resumed.getJSONArray(1).getLong(1));
         // the uploader service stays off (f_noService_timeReport)
         assertNull(shadowOf(app()).getNextStartedService());
-        ExampleLauncher.idle();
+        idle();
         assertNull(hit("POST /v2.3/tracking/time"));
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import custom.CfgIsdk;
 import custom.LibGooglePayment;
@@ -47,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -115,7 +117,13 @@ public abstract class GameTestBase {
     /** Clicks the game's button for an SDK call. */
     protected void click(String name) throws InterruptedException {
         game.getWindow().getDecorView().findViewWithTag(name).performClick();
-        ExampleLauncher.idle();
+        idle();
+    }
+
+    /** Runs what is due on the main thread (answers posted from OkHttp threads), then waits a little; its errors fail the test. */
+    protected static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(100);
     }
 
     /** Runs the main looper (replies come from OkHttp threads) until the condition holds; fails after 20 s. */
@@ -123,7 +131,7 @@ public abstract class GameTestBase {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out; game heard " + ExampleApplication.said);
-            ExampleLauncher.idle();
+            idle();
         }
     }
 
@@ -196,7 +204,7 @@ public abstract class GameTestBase {
                 .put("email", email).put("givenName", name).put("displayName", name).put("obfuscatedIdentifier", id)
                 .put("expirationTime", System.currentTimeMillis() / 1000 + 3600).put("grantedScopes", new JSONArray().put("email")).toString());
         shadowOf(screen).callOnActivityResult(req[0].requestCode, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        ExampleLauncher.idle();
+        idle();
     }
 
     /**
@@ -214,7 +222,7 @@ public abstract class GameTestBase {
         create.setAccessible(true);
         Parcelable result = (Parcelable) create.invoke(null, request, token);
         shadowOf(screen).callOnActivityResult(req[0].requestCode, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
-        ExampleLauncher.idle();
+        idle();
     }
 
     /** The texts of every TextView (buttons included) under a view. */

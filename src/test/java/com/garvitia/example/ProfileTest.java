@@ -118,7 +118,7 @@ public class ProfileTest extends GameTestBase {
         type(profile, R.id.ET_NewPassword, next);
         type(profile, R.id.ET_ConfirmPassword, confirm);
         profile.findViewById(R.id.BTN_ChangePassword).performClick();
-        ExampleLauncher.idle();
+        idle();
     }
 
     static String text(Activity a, int id) {

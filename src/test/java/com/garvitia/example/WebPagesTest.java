@@ -70,7 +70,7 @@ public class WebPagesTest extends GameTestBase {
 
     /** No screen was started since the last one opened. */
     static void assertNothingStarted() throws InterruptedException {
-        ExampleLauncher.idle();
+        idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNull(next == null ? null : next.getComponent().getClassName(), next);
     }
