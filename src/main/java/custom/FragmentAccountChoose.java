@@ -17,7 +17,6 @@ import com.garvitia.android.R;
 public class FragmentAccountChoose extends Fragment {
 
     public Activity Activity_;
-    private Bundle Bundle_;
     View view;
 
     public InterfaceCallbackSdk InterfaceCallbackSdk_root = new InterfaceCallbackSdk() {
@@ -30,13 +29,7 @@ public class FragmentAccountChoose extends Fragment {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle_ = savedInstanceState;
         return onCreateView_p(inflater, container, savedInstanceState);
     }
 

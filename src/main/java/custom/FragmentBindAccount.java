@@ -28,7 +28,6 @@ public class FragmentBindAccount extends Fragment {
     static final String FLAG_BINDING_AUTOR = "bindingautor";
 
     public Activity Activity_;
-    private Bundle Bundle_;
     View view;
     String flag = "";
 
@@ -57,13 +56,7 @@ public class FragmentBindAccount extends Fragment {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle_ = savedInstanceState;
         return onCreateView_p(inflater, container, savedInstanceState);
     }
 

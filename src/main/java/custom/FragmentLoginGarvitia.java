@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.garvitia.android.R;
+import com.garvitia.android.common.Util;
 import com.garvitia.android.manager.AccountManager;
 import com.garvitia.android.manager.SharedPreferencesManager;
 import com.garvitia.android.manager.listener.LoginListener;
@@ -24,7 +25,6 @@ import com.garvitia.android.model.Account;
 public class FragmentLoginGarvitia extends Fragment {
 
     public Activity Activity_;
-    private Bundle Bundle_;
     View view;
 
     EditText usernameText = null;
@@ -52,13 +52,7 @@ public class FragmentLoginGarvitia extends Fragment {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle_ = savedInstanceState;
         return onCreateView_p(inflater, container, savedInstanceState);
     }
 
@@ -87,10 +81,10 @@ public class FragmentLoginGarvitia extends Fragment {
                 String password = passwordText.getText().toString();
                 int message = 0;
                 if (username.isEmpty()) {
-                    message = FragmentRegister.pickMessage(R.string.username_must_be_filled, R.string.username_must_be_filled_cn,
+                    message = Util.pickMessage(R.string.username_must_be_filled, R.string.username_must_be_filled_cn,
                             R.string.username_must_be_filled_trus, R.string.username_must_be_filled_thailand);
                 } else if (password.isEmpty()) {
-                    message = FragmentRegister.pickMessage(R.string.password_must_be_filled, R.string.password_must_be_filled_cn,
+                    message = Util.pickMessage(R.string.password_must_be_filled, R.string.password_must_be_filled_cn,
                             R.string.password_must_be_filled_trus, R.string.password_must_be_filled_thailand);
                 }
                 if (message != 0) {

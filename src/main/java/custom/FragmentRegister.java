@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.garvitia.android.R;
+import com.garvitia.android.common.Util;
 import com.garvitia.android.manager.AccountManager;
 import com.garvitia.android.manager.listener.LoginListener;
 import com.garvitia.android.manager.listener.RequestListener;
@@ -24,7 +25,6 @@ import com.garvitia.android.model.Account;
 public class FragmentRegister extends Fragment {
 
     public Activity Activity_;
-    private Bundle Bundle_;
     View view;
 
     EditText usernameText = null;
@@ -69,13 +69,7 @@ public class FragmentRegister extends Fragment {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle_ = savedInstanceState;
         return onCreateView_p(inflater, container, savedInstanceState);
     }
 
@@ -152,22 +146,22 @@ public class FragmentRegister extends Fragment {
     static boolean checkForm(Activity activity, String username, String password, String confirmPassword, String email) {
         int message = 0;
         if (username.isEmpty()) {
-            message = pickMessage(R.string.username_must_be_filled, R.string.username_must_be_filled_cn,
+            message = Util.pickMessage(R.string.username_must_be_filled, R.string.username_must_be_filled_cn,
                     R.string.username_must_be_filled_trus, R.string.username_must_be_filled_thailand);
         } else if (password.isEmpty()) {
-            message = pickMessage(R.string.password_must_be_filled, R.string.password_must_be_filled_cn,
+            message = Util.pickMessage(R.string.password_must_be_filled, R.string.password_must_be_filled_cn,
                     R.string.password_must_be_filled_trus, R.string.password_must_be_filled_thailand);
         } else if (confirmPassword.isEmpty()) {
-            message = pickMessage(R.string.confirm_password_must_be_filled, R.string.confirm_password_must_be_filled_cn,
+            message = Util.pickMessage(R.string.confirm_password_must_be_filled, R.string.confirm_password_must_be_filled_cn,
                     R.string.confirm_password_must_be_filled_trus, R.string.confirm_password_must_be_filled_thailand);
         } else if (!password.equals(confirmPassword)) {
-            message = pickMessage(R.string.confirm_password_is_incorrect, R.string.confirm_password_is_incorrect_cn,
+            message = Util.pickMessage(R.string.confirm_password_is_incorrect, R.string.confirm_password_is_incorrect_cn,
                     R.string.confirm_password_is_incorrect_trus, R.string.confirm_password_is_incorrect_thailand);
         } else if (email.isEmpty()) {
-            message = pickMessage(R.string.email_must_be_filled, R.string.email_must_be_filled_cn,
+            message = Util.pickMessage(R.string.email_must_be_filled, R.string.email_must_be_filled_cn,
                     R.string.email_must_be_filled_trus, R.string.email_must_be_filled_thailand);
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            message = pickMessage(R.string.email_is_invalid, R.string.email_is_invalid_cn,
+            message = Util.pickMessage(R.string.email_is_invalid, R.string.email_is_invalid_cn,
                     R.string.email_is_invalid_trus, R.string.email_is_invalid_thailand);
         }
         if (message == 0) {
@@ -175,14 +169,6 @@ public class FragmentRegister extends Fragment {
         }
         AlertActivity.startActivity(activity, activity.getString(message));
         return false;
-    }
-
-    static int pickMessage(int base, int cn, int trus, int thailand) {
-        int message = base;
-        if (CfgIsdk.f_cn_translation) { message = cn; }
-        if (CfgIsdk.f_russian_translation_ifun) { message = trus; }
-        if (CfgIsdk.f_garvitia_thailand) { message = thailand; }
-        return message;
     }
 
     public static String getClassName_() {

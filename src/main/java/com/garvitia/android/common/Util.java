@@ -36,18 +36,19 @@ public class Util {
             return null;
         }
         ILog.e(TAG, "validateResponse - status: " + aStatusCode);
-        int msg_connection_failed = R.string.connection_failed;
-        if (CfgIsdk.f_cn_translation) {
-            msg_connection_failed = R.string.connection_failed_cn;
-        }
-        if (CfgIsdk.f_russian_translation_ifun) {
-            msg_connection_failed = R.string.connection_failed_trus;
-        }
-        if (CfgIsdk.f_garvitia_thailand) {
-            msg_connection_failed = R.string.connection_failed_thailand;
-        }
+        int msg_connection_failed = pickMessage(R.string.connection_failed, R.string.connection_failed_cn,
+                R.string.connection_failed_trus, R.string.connection_failed_thailand);
         String message = aActivity != null ? aActivity.getString(msg_connection_failed) : "Connection failed";
         return aStatusCode > 0 ? message + " [" + aStatusCode + "]" : message;
+    }
+
+    /** The string of the active translation: of the translation flags the last one set wins. */
+    public static int pickMessage(int base, int cn, int trus, int thailand) {
+        int message = base;
+        if (CfgIsdk.f_cn_translation) { message = cn; }
+        if (CfgIsdk.f_russian_translation_ifun) { message = trus; }
+        if (CfgIsdk.f_garvitia_thailand) { message = thailand; }
+        return message;
     }
 
     /** Lower-case hex MD5 of the UTF-8 bytes of the text. */

@@ -10,7 +10,6 @@ import com.garvitia.android.controller.listener.PopupViewListener;
 import com.garvitia.android.manager.AccountManager;
 import com.garvitia.android.manager.listener.RequestListener;
 
-import custom.AlertActivity;
 import custom.CfgIsdk;
 import custom.InterfaceExit;
 
@@ -122,18 +121,5 @@ public class ChooseBindAccountViewController extends ViewController {
             public void onClick(View v) {
             }
         });
-    }
-
-    /**
-     * AlertActivity (a toast) when f_alert_activity is set, else the status popup. The callback
-     * runs when the popup closes, or at once after the toast.
-     */
-    private void showMessage(String message, PopupViewListener callback) {
-        if (CfgIsdk.f_alert_activity) {
-            AlertActivity.startActivity(mActivity, message);
-            if (callback != null) callback.onCallback();
-        } else {
-            mNavigation.showStatusPopup(message, callback);
-        }
     }
 }

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.garvitia.android.R;
+import com.garvitia.android.common.Util;
 import com.garvitia.android.controller.listener.PopupViewListener;
 import com.garvitia.android.manager.AccountManager;
 import com.garvitia.android.manager.listener.RequestListener;
 
-import custom.AlertActivity;
 import custom.CfgIsdk;
 
 /**
@@ -78,19 +78,13 @@ public class ForgotPasswordViewController extends ViewController {
         String email = ((EditText) mView.findViewById(R.id.ET_Email)).getText().toString();
 
         if (email.isEmpty()) {
-            int strId = R.string.email_must_be_filled;
-            if (CfgIsdk.f_cn_translation) strId = R.string.email_must_be_filled_cn;
-            if (CfgIsdk.f_russian_translation_ifun) strId = R.string.email_must_be_filled_trus;
-            if (CfgIsdk.f_garvitia_thailand) strId = R.string.email_must_be_filled_thailand;
+            int strId = Util.pickMessage(R.string.email_must_be_filled, R.string.email_must_be_filled_cn, R.string.email_must_be_filled_trus, R.string.email_must_be_filled_thailand);
             showMessage(mActivity.getString(strId), null);
             return;
         }
 
         if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            int strId = R.string.email_is_invalid;
-            if (CfgIsdk.f_cn_translation) strId = R.string.email_is_invalid_cn;
-            if (CfgIsdk.f_russian_translation_ifun) strId = R.string.email_is_invalid_trus;
-            if (CfgIsdk.f_garvitia_thailand) strId = R.string.email_is_invalid_thailand;
+            int strId = Util.pickMessage(R.string.email_is_invalid, R.string.email_is_invalid_cn, R.string.email_is_invalid_trus, R.string.email_is_invalid_thailand);
             showMessage(mActivity.getString(strId), null);
             return;
         }
@@ -101,10 +95,7 @@ public class ForgotPasswordViewController extends ViewController {
             public void onRequestComplete(int errorCode, String message) {
                 mNavigation.closeLoading();
                 if (errorCode == 1) {
-                    int strId = R.string.forgot_password_has_been_sent;
-                    if (CfgIsdk.f_cn_translation) strId = R.string.forgot_password_has_been_sent_cn;
-                    if (CfgIsdk.f_russian_translation_ifun) strId = R.string.forgot_password_has_been_sent_trus;
-                    if (CfgIsdk.f_garvitia_thailand) strId = R.string.forgot_password_has_been_sent_thailand;
+                    int strId = Util.pickMessage(R.string.forgot_password_has_been_sent, R.string.forgot_password_has_been_sent_cn, R.string.forgot_password_has_been_sent_trus, R.string.forgot_password_has_been_sent_thailand);
                     // back to the login screen once the mail is on its way
                     final NavigationController navigation = mNavigation;
                     showMessage(mActivity.getString(strId), new PopupViewListener() {
@@ -118,18 +109,5 @@ public class ForgotPasswordViewController extends ViewController {
                 }
             }
         });
-    }
-
-    /**
-     * AlertActivity (a toast) when f_alert_activity is set, else the status popup. The callback
-     * runs when the popup closes, or at once after the toast.
-     */
-    private void showMessage(String message, PopupViewListener callback) {
-        if (CfgIsdk.f_alert_activity) {
-            AlertActivity.startActivity(mActivity, message);
-            if (callback != null) callback.onCallback();
-        } else {
-            mNavigation.showStatusPopup(message, callback);
-        }
     }
 }

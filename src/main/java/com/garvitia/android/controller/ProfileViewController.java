@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
 import com.garvitia.android.R;
+import com.garvitia.android.common.Util;
 import com.garvitia.android.controller.listener.PopupViewListener;
 import com.garvitia.android.manager.AccountManager;
 import com.garvitia.android.manager.listener.LoginListener;
 import com.garvitia.android.manager.listener.RequestListener;
 import com.garvitia.android.model.Account;
 
-import custom.AlertActivity;
 import custom.CfgIsdk;
 
 import org.json.JSONObject;
@@ -122,18 +122,12 @@ public class ProfileViewController extends ViewController {
 
         String email = ET_Email.getText().toString();
         if (email.isEmpty()) {
-            int strId = R.string.email_must_be_filled;
-            if (CfgIsdk.f_cn_translation) strId = R.string.email_must_be_filled_cn;
-            if (CfgIsdk.f_russian_translation_ifun) strId = R.string.email_must_be_filled_trus;
-            if (CfgIsdk.f_garvitia_thailand) strId = R.string.email_must_be_filled_thailand;
+            int strId = Util.pickMessage(R.string.email_must_be_filled, R.string.email_must_be_filled_cn, R.string.email_must_be_filled_trus, R.string.email_must_be_filled_thailand);
             showMessage(mActivity.getString(strId), null);
             return;
         }
         if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            int strId = R.string.email_is_invalid;
-            if (CfgIsdk.f_cn_translation) strId = R.string.email_is_invalid_cn;
-            if (CfgIsdk.f_russian_translation_ifun) strId = R.string.email_is_invalid_trus;
-            if (CfgIsdk.f_garvitia_thailand) strId = R.string.email_is_invalid_thailand;
+            int strId = Util.pickMessage(R.string.email_is_invalid, R.string.email_is_invalid_cn, R.string.email_is_invalid_trus, R.string.email_is_invalid_thailand);
             showMessage(mActivity.getString(strId), null);
             return;
         }
@@ -152,28 +146,12 @@ public class ProfileViewController extends ViewController {
             public void onRequestComplete(int errorCode, String message) {
                 mNavigation.closeLoading();
                 if (errorCode == 1) {
-                    int strId = R.string.update_profile_successful;
-                    if (CfgIsdk.f_cn_translation) strId = R.string.update_profile_successful_cn;
-                    if (CfgIsdk.f_russian_translation_ifun) strId = R.string.update_profile_successful_trus;
-                    if (CfgIsdk.f_garvitia_thailand) strId = R.string.update_profile_successful_thailand;
+                    int strId = Util.pickMessage(R.string.update_profile_successful, R.string.update_profile_successful_cn, R.string.update_profile_successful_trus, R.string.update_profile_successful_thailand);
                     showMessage(mActivity.getString(strId), null);
                 } else {
                     showMessage(String.valueOf(message), null);
                 }
             }
         });
-    }
-
-    /**
-     * AlertActivity (a toast) when f_alert_activity is set, else the status popup. The callback
-     * runs when the popup closes, or at once after the toast.
-     */
-    private void showMessage(String message, PopupViewListener callback) {
-        if (CfgIsdk.f_alert_activity) {
-            AlertActivity.startActivity(mActivity, message);
-            if (callback != null) callback.onCallback();
-        } else {
-            mNavigation.showStatusPopup(message, callback);
-        }
     }
 }

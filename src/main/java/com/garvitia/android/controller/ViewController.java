@@ -6,6 +6,9 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.garvitia.android.controller.listener.PopupViewListener;
+
+import custom.AlertActivity;
 import custom.CfgIsdk;
 
 /**
@@ -64,5 +67,18 @@ public abstract class ViewController {
 
     public void hideKeyboard() {
         CfgIsdk.hideKeyboard(mActivity);
+    }
+
+    /**
+     * AlertActivity (a toast) when f_alert_activity is set, else the status popup. The callback
+     * runs when the popup closes, or at once after the toast.
+     */
+    protected void showMessage(String message, PopupViewListener callback) {
+        if (CfgIsdk.f_alert_activity) {
+            AlertActivity.startActivity(mActivity, message);
+            if (callback != null) callback.onCallback();
+        } else {
+            mNavigation.showStatusPopup(message, callback);
+        }
     }
 }
