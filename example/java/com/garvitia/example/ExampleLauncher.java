@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the example game on Robolectric against the in-process backend stand-in and prints what
  * the SDK does. Run: mvn -B -q test -Dtest=ExampleLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dexample.click=login]
+ * [-Dexample.config=is_auto_register=1,auto_register_countdown=3] (config values the stand-in serves)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ExampleApplication.class)
@@ -48,6 +49,9 @@ public class ExampleLauncher {
         server = backend.BackendServer.start(0);
         try {
             System.setProperty("garvitia.baseurl", server.baseUrl());
+            for (String kv : System.getProperty("example.config", "").split(",")) {
+                if (kv.contains("=")) server.config.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            }
             out("backend stand-in at " + server.baseUrl());
             // Android starts the Facebook SDK's init provider (declared in the manifest) before the game runs
             Robolectric.setupContentProvider(FacebookInitProvider.class, "com.garvitia.android.FacebookInitProvider");
