@@ -225,9 +225,10 @@ public abstract class GameTestBase {
         idle();
     }
 
-    /** The texts of every TextView (buttons included) under a view. */
+    /** The texts of every visible TextView (buttons included) under a view: what the player sees. */
     protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));

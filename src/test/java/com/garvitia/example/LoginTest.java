@@ -1,6 +1,7 @@
 package com.garvitia.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,9 @@ import custom.LoginActivity;
 import custom.LoginMainAccountActivity;
 import custom.RegisterarActivity;
 
+import java.util.Collections;
+import java.util.List;
+
 /** J4-J6, J12, J13: the login screen, registration, forgotten password, cached login and logout. */
 public class LoginTest extends GameTestBase {
 
@@ -34,7 +38,7 @@ public class LoginTest extends GameTestBase {
         LoginActivity login = openLogin();
         type(login, R.id.username_textfield, "hero");
         type(login, R.id.password_textfield, "secret1");
-        login.findViewById(R.id.login_button).performClick();
+        login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> said("onAuthenticatedSdk").contains("username=hero"));
     }
 
@@ -51,22 +55,34 @@ public class LoginTest extends GameTestBase {
         // an empty field is refused before any request
         type(login, R.id.username_textfield, "");
         type(login, R.id.password_textfield, "x");
-        login.findViewById(R.id.login_button).performClick();
+        login.findViewById(R.id.btn_login).performClick();
         assertEquals(login.getString(R.string.username_must_be_filled), ShadowToast.getTextOfLatestToast());
         assertNull(hit("POST /v2.3/account/login"));
 
         // a wrong password shows the server's message and signs nobody in
         type(login, R.id.username_textfield, "hero");
         type(login, R.id.password_textfield, "wrong");
-        login.findViewById(R.id.login_button).performClick();
+        login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> "Wrong username or password".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(before, heard("onAuthenticatedSdk"));
 
         type(login, R.id.password_textfield, "secret1");
-        login.findViewById(R.id.login_button).performClick();
+        login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> heard("onAuthenticatedSdk") > before);
         assertTrue(said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + SharedPreferencesManager.getInstance(game).getLastUserId() + " username=hero"));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginScreenShowsEachControlOnceAndConfigHidesFacebookAndGoogle() throws Exception {
+        server.config.put("is_login_fb_show", "0");
+        server.config.put("is_login_google_show", "0");
+        List<String> shown = texts(openLogin().getWindow().getDecorView());
+        for (int text : new int[] {R.string.signin, R.string.fpassword, R.string.lbl_create_account, R.string.login_playnow}) {
+            assertEquals(shown.toString(), 1, Collections.frequency(shown, game.getString(text)));
+        }
+        assertFalse(shown.contains(game.getString(R.string.login_facebook)));
+        assertFalse(shown.contains(game.getString(R.string.login_google)));
     }
 
     @Test
@@ -129,7 +145,7 @@ public class LoginTest extends GameTestBase {
     public void forgotPasswordShowsTheServersAnswer() throws Exception {
         register("hero", "secret1");
         LoginActivity login = openLogin();
-        login.findViewById(R.id.forgot_password_button).performClick();
+        login.findViewById(R.id.btn_forgot_password).performClick();
         type(login, R.id.ET_Email, "nobody@example.com");
         login.findViewById(R.id.BTN_ForgotPassword).performClick();
         waitFor(() -> "Email is not registered".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -188,7 +204,7 @@ public class LoginTest extends GameTestBase {
     public void facebookSignInReachesTheServer() throws Exception {
         LoginActivity login = openLogin();
         int before = heard("onAuthenticatedSdk");
-        login.findViewById(R.id.create_facebook_button).performClick();
+        login.findViewById(R.id.facebook_login_button).performClick();
         facebookSignsIn(login, "fb-1001");
         waitFor(() -> heard("onAuthenticatedSdk") > before);
         assertTrue(hit("POST /v2.3/account/register a=2").contains("ai=fb-1001&t=fbtoken-fb-1001"));
@@ -199,7 +215,7 @@ public class LoginTest extends GameTestBase {
     public void googleSignInHandsTheLibrarysAccountToTheServer() throws Exception {
         LoginActivity login = openLogin();
         int before = heard("onAuthenticatedSdk");
-        login.findViewById(R.id.create_google_button).performClick();
+        login.findViewById(R.id.google_login_button).performClick();
         googleSignsIn(login, "g-2002", "player@example.test", "Player");
         waitFor(() -> heard("onAuthenticatedSdk") > before);
         String register = hit("POST /v2.3/account/register a=3");
