@@ -178,14 +178,21 @@ public class BindingAutorActivity extends AppCompatActivity{
                 return;
             }
 
-            FragmentBindAccount_init();
-            replaceFragment(FragmentBindAccount_, id_FrameLayout_, "FragmentBindAccount");
+            showFirstFragment();
         }
         catch (Exception e)
         {
             String MessagePrint_ = getClassName_() +" onCreate " + e;
             CfgIsdk.LogCfgIsdk(MessagePrint_);
         }
+    }
+    /**
+     * The screen onCreate opens on: the bind form. AutoRegisterActivity opens on its own flow.
+     */
+    void showFirstFragment()
+    {
+        FragmentBindAccount_init();
+        replaceFragment(FragmentBindAccount_, id_FrameLayout_, "FragmentBindAccount");
     }
     /**
      * true starts the continue-button timer on FragmentLoginContinue_, false stops it.
@@ -301,7 +308,7 @@ public class BindingAutorActivity extends AppCompatActivity{
         InterfaceCallbackSdk_.onCallbackSdk(BoilerplateMain_);
     }
 
-    private void FragmentMainLoginSDK_init () {
+    void FragmentMainLoginSDK_init () {
         FragmentMainLoginSDK_ = FragmentMainLoginSDK.init(this);
         FragmentMainLoginSDK_.LoginListener_root      = LoginListener_;
         FragmentMainLoginSDK_.InterfaceCallbackSdk_root     = InterfaceCallbackSdk_;
@@ -350,12 +357,15 @@ public class BindingAutorActivity extends AppCompatActivity{
      * filled only while f_register_forced is set.
      */
     public static void startActivity (Activity a , BoilerplateMain BoilerplateMain_ ){
+        startActivity(a, BoilerplateMain_, BindingAutorActivity.class);
+    }
+    static void startActivity (Activity a , BoilerplateMain BoilerplateMain_, Class<? extends BindingAutorActivity> screen ){
         try
         {
             String key = "";
             String setgetPreferenceStr = CfgIsdk.setget_preference_str(key, a, CfgIsdk.set_id, "last778675fragment");
 
-            Intent activity_ = new Intent(a, BindingAutorActivity.class);
+            Intent activity_ = new Intent(a, screen);
             activity_.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String skey = "";
             String bundle_isAutoRegisterTheme_s = "";
@@ -474,6 +484,55 @@ public class BindingAutorActivity extends AppCompatActivity{
                     {
                         FragmentBindAccount_init();
                         replaceFragment(FragmentBindAccount_,id_FrameLayout_,FragmentBindAccount.getClassName_());
+                    }
+                    else if (BoilerplateMain_.flag.equals("toFragmentLoginContinue"))
+                    {
+                        FragmentLoginContinue_init();
+                        replaceFragment(FragmentLoginContinue_,id_FrameLayout_,"FragmentLoginContinue");
+                        if (BoilerplateMain_.isTimer)
+                        {
+                            // posted, so the timer starts once the fragment's view is built
+                            FrameLayout_.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    FragmentAccountChoose_config_timer(true);
+                                }
+                            });
+                        }
+                    }
+                    else if (BoilerplateMain_.flag.equals("toFragmentSwitchAccount"))
+                    {
+                        FragmentSwitchAccount_init();
+                        FragmentSwitchAccount_.isBackExit = BoilerplateMain_.isbackExitSwitchAccount;
+                        replaceFragment(FragmentSwitchAccount_,id_FrameLayout_,"FragmentSwitchAccount");
+                    }
+                    else if (BoilerplateMain_.flag.equals("toFragmentAccountChoose"))
+                    {
+                        FragmentAccountChoose_init();
+                        replaceFragment(FragmentAccountChoose_,id_FrameLayout_,"FragmentAccountChoose");
+                    }
+                    else if (BoilerplateMain_.flag.equals("toFragmentLoginGarvitia"))
+                    {
+                        FragmentLoginGarvitia_config();
+                        replaceFragment(FragmentLoginGarvitia_,id_FrameLayout_,"FragmentLoginGarvitia");
+                    }
+                    else if (BoilerplateMain_.flag.equals("toFragmentPassword"))
+                    {
+                        FragmentPassword_init();
+                        replaceFragment(FragmentPassword_,id_FrameLayout_,"FragmentPassword");
+                    }
+                    else if (BoilerplateMain_.flag.equals("toFragmentBindAlert"))
+                    {
+                        FragmentBindAlert_config();
+                        replaceFragment(FragmentBindAlert_,id_FrameLayout_,"FragmentBindAlert");
+                    }
+                    else if (BoilerplateMain_.flag.equals("toLoginPlayNow"))
+                    {
+                        playnow_login(BoilerplateMain_);
+                    }
+                    else if (BoilerplateMain_.flag.equals("toOnBackPressed"))
+                    {
+                        onBackPressed();
                     }
                     else if (BoilerplateMain_.flag.equals("")){
                     }

@@ -131,7 +131,7 @@ public class FragmentLoginContinue extends Fragment {
                 boolean isUserPlayNowNotBound = isLastUserPlayNow && !isUserBound;
 
                 if (isUserPlayNowNotBound) {
-                    AlertActivity.startActivity(Activity_, "");
+                    BindingAutorActivity.startActivity(Activity_, null);
                 }
             }
             Activity_.onBackPressed();

@@ -69,8 +69,8 @@ import custom.AlertActivity;
 import custom.ApiParse;
 import custom.AsyncAdsIsReady;
 import custom.AsyncGet;
+import custom.AutoRegisterActivity;
 import custom.BindingActivity;
-import custom.BindingAutorActivity;
 import custom.BoilerplateAPI;
 import custom.BoilerplateAutor;
 import custom.BoilerplateGooglePayment;
@@ -1883,7 +1883,7 @@ public class Garvitia implements InterfaceCallbackSdk {
 				BoilerplateMain BoilerplateMain_ = BoilerplateMain.init();
 				BoilerplateMain_.isAutoRegisterTheme = s4;
 
-				BindingAutorActivity.startActivity(aActivity,BoilerplateMain_);
+				AutoRegisterActivity.startActivity(aActivity,BoilerplateMain_);
 
 				return;
 
@@ -2100,7 +2100,7 @@ public class Garvitia implements InterfaceCallbackSdk {
 					BoilerplateMain BoilerplateMain_ = BoilerplateMain.init();
 					BoilerplateMain_.isAutoRegisterTheme = s4;
 
-                    BindingAutorActivity.startActivity(aActivity,BoilerplateMain_);
+                    AutoRegisterActivity.startActivity(aActivity,BoilerplateMain_);
 
                     return;
 
@@ -2160,7 +2160,7 @@ public class Garvitia implements InterfaceCallbackSdk {
 
 
         Loading2Activity.stopLoading();
-        BindingAutorActivity.startActivity(aActivity,null);
+        AutoRegisterActivity.startActivity(aActivity,null);
 
     }
 

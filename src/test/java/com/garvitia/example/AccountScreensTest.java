@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import custom.AutoRegisterActivity;
 import custom.BindingActivity;
-import custom.BindingAutorActivity;
 import custom.LoginMainAccountActivity;
 import custom.ProfileSysActivity;
 import custom.SwitchAccountActivity;
@@ -151,8 +151,8 @@ public class AccountScreensTest extends GameTestBase {
         String guestId = lastUserId();
         server.config.put("is_white_register", "1"); // login fetches the config again first
         click("login");
-        BindingAutorActivity autor = openStarted(BindingAutorActivity.class);
-        waitFor(() -> autor.findViewById(R.id.btn_bind) != null); // FragmentBindAccount
+        AutoRegisterActivity autor = openStarted(AutoRegisterActivity.class);
+        waitFor(() -> autor.findViewById(R.id.btn_bind) != null); // FragmentBindAccount: the white-register theme opens on it
         type(autor, R.id.ET_Username, "carol");
         type(autor, R.id.ET_Password, "pw-carol");
         type(autor, R.id.ET_ConfirmPassword, "pw-carol");

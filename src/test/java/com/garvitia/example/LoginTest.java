@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.garvitia.android.Garvitia;
 import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import custom.AutoRegisterActivity;
 import custom.BindingAutorActivity;
 import custom.LoginActivity;
 import custom.LoginMainAccountActivity;
@@ -21,6 +25,7 @@ import custom.RegisterarActivity;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J4-J6, J12, J13: the login screen, registration, forgotten password, cached login and logout. */
 public class LoginTest extends GameTestBase {
@@ -183,20 +188,37 @@ public class LoginTest extends GameTestBase {
     }
 
     @Test
-    public void autoRegisterScreenRegistersTheGuestsNewAccount() throws Exception {
+    public void autoRegisterShowsTermsOnceThenHandsTheGuestOrAnotherAccountToTheGame() throws Exception {
+        String guest = SharedPreferencesManager.getInstance(game).getLastUserId();
         server.config.put("is_auto_register", "1"); // read again when the player logs in
+        server.config.put("auto_register_countdown", "1");
         click("login");
-        BindingAutorActivity auto = openStarted(BindingAutorActivity.class);
-        waitFor(() -> auto.findViewById(R.id.TV_Register) != null); // the bind form of FragmentBindAccount
+        AutoRegisterActivity auto = openStarted(AutoRegisterActivity.class);
         int before = heard("onAuthenticatedSdk");
-        auto.findViewById(R.id.TV_Register).performClick();
-        waitFor(() -> auto.findViewById(R.id.BTN_RegisterMainAccount) != null); // FragmentRegister
-        type(auto, R.id.ET_Username, "autohero");
-        type(auto, R.id.ET_Password, "secret1");
-        type(auto, R.id.ET_ConfirmPassword, "secret1");
-        type(auto, R.id.ET_Email, "auto@example.com");
-        auto.findViewById(R.id.BTN_RegisterMainAccount).performClick();
-        waitFor(() -> heard("onAuthenticatedSdk") > before);
+        auto.findViewById(R.id.btn_agree).performClick(); // FragmentTnc
+        waitFor(() -> auto.findViewById(R.id.textview_id_user) != null); // FragmentLoginContinue
+        assertEquals("id : " + guest, ((TextView) auto.findViewById(R.id.textview_id_user)).getText().toString());
+        waitFor(() -> heard("onAuthenticatedSdk") > before); // the countdown ran out
+        assertTrue(said("onAuthenticatedSdk"), said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + guest));
+        assertNotNull(openStarted(BindingAutorActivity.class).findViewById(R.id.btn_bind)); // binding offered to the guest
+
+        // a second login skips the terms; "Choose another account" leads to the account choice
+        server.config.put("auto_register_countdown", "0");
+        ShadowLooper.idleMainLooper(Garvitia.click_login_delay, TimeUnit.MILLISECONDS); // past login's debounce
+        click("login");
+        AutoRegisterActivity again = openStarted(AutoRegisterActivity.class);
+        assertNull(again.findViewById(R.id.btn_agree));
+        again.findViewById(R.id.btn_choose).performClick();
+        waitFor(() -> again.findViewById(R.id.BTN_BindAccount) != null); // FragmentAccountChoose
+        again.findViewById(R.id.BTN_RegisterMainAccount).performClick();
+        waitFor(() -> again.findViewById(R.id.ET_Username) != null); // FragmentRegister
+        type(again, R.id.ET_Username, "autohero");
+        type(again, R.id.ET_Password, "secret1");
+        type(again, R.id.ET_ConfirmPassword, "secret1");
+        type(again, R.id.ET_Email, "auto@example.com");
+        int registered = heard("onAuthenticatedSdk");
+        again.findViewById(R.id.BTN_RegisterMainAccount).performClick();
+        waitFor(() -> heard("onAuthenticatedSdk") > registered);
         assertTrue(said("onAuthenticatedSdk"), said("onAuthenticatedSdk").startsWith("onAuthenticatedSdk(1, id=" + SharedPreferencesManager.getInstance(game).getLastUserId() + " username=autohero"));
     }
 

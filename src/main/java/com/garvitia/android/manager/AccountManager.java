@@ -23,7 +23,7 @@ import com.garvitia.android.model.Account;
 
 import custom.AlertActivity;
 import custom.ApiParse;
-import custom.BindingAutorActivity;
+import custom.AutoRegisterActivity;
 import custom.BoilerplateAPI;
 import custom.BoilerplateErrorResponse;
 import custom.BoilerplateLoginFromQuery;
@@ -337,7 +337,7 @@ public class AccountManager {
                                 }
 
 
-                                BindingAutorActivity.startActivity(aActivity, boilerplateMain_);
+                                AutoRegisterActivity.startActivity(aActivity, boilerplateMain_);
                             }
 
                         }
