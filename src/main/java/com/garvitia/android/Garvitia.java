@@ -30,7 +30,7 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.testing.FakeReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.android.play.core.tasks.Task;
@@ -267,7 +267,7 @@ public class Garvitia implements InterfaceCallbackSdk {
                 }
 
                 if ( isListener ) {
-                    mSingletonInstance.ListenerFacebookShare_ = ListenerFacebookShare_;
+                    if ( isInit ) mSingletonInstance.ListenerFacebookShare_ = ListenerFacebookShare_;
                     if ( !canShow ) ListenerFacebookShare_.onFailureSdk("can not show share dialog",null);
                     if ( !isInit ) ListenerFacebookShare_.onFailureSdk("SDK is not initialize",null);
                 }
@@ -788,7 +788,7 @@ public class Garvitia implements InterfaceCallbackSdk {
 
     public static void reviewGoogle(final Activity aActivity) {
 
-        final ReviewManager manager = new FakeReviewManager(aActivity);
+        final ReviewManager manager = ReviewManagerFactory.create(aActivity);
 
         manager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
@@ -2503,7 +2503,7 @@ public class Garvitia implements InterfaceCallbackSdk {
         if ( TextUtils.isEmpty(strk_ads_count_show) ) strk_ads_count_show = "0";
 
         // The client has shown as many ads as allowed
-        boolean isAdsPermission = strk_ads_count_show.equals(strk_ads_count_client);
+        boolean isAdsPermission = Long.parseLong(strk_ads_count_client) >= Long.parseLong(strk_ads_count_show);
 
         c();
         CfgIsdk.LogCfgIsdk( "showAds_master  count disabled    " + isAdsPermission );
@@ -3293,6 +3293,7 @@ public class Garvitia implements InterfaceCallbackSdk {
 		}
 
 		if ( isTopupButton == 0 ) return;
+		isTopupButton = 0;
 
 		aActivity.runOnUiThread(new Runnable() {
 			@Override

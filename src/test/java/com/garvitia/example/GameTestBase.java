@@ -16,6 +16,7 @@ import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.FacebookInitProvider;
 import com.garvitia.android.Garvitia;
+import com.garvitia.android.controller.ChooseVendorViewController;
 import com.garvitia.android.manager.SharedPreferencesManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
@@ -75,6 +76,8 @@ public abstract class GameTestBase {
         CfgIsdk.isBackNotificationPermissionActivity = false;
         Garvitia.click_login = true;
         Garvitia.isDeeplink = true;
+        Garvitia.isTopupButton = 1; // no topup tap of the last test still blocks the next
+        ChooseVendorViewController.isTopupButton = 1;
         setStatic(Garvitia.class, "isOpenBannerInLoginGetUserId", true);
         setStatic(LibGooglePayment.class, "BillingClient_", null); // a new store connection, owning no purchase
         setStatic(LibGooglePayment.class, "isBillingClientConnected_", false);

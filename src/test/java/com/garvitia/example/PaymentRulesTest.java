@@ -71,6 +71,7 @@ public class PaymentRulesTest extends GameTestBase {
         };
         click("topup");
         waitFor(() -> purchasesOwned() == 2);
+        waitFor(() -> Garvitia.isTopupButton == 1); // a tap within 2 s of the last one is ignored
         click("topup"); // meanwhile: refused, as the store still holds unconsumed purchases
         waitFor(() -> said("onTopupComplete") != null);
         assertEquals("onTopupComplete(-1, reference=R000002 orderId= goodsId=gold_100)", said("onTopupComplete"));
