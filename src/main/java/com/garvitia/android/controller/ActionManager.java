@@ -259,6 +259,10 @@ public class ActionManager implements View.OnTouchListener {
                 public void onAnimationEnd(Animator animation) {
                   // After fading out, the button is parked at 0,0 and the wall state is reset, so
                   // the next show starts from defaults.
+                  if (isActionVisible) {
+                    shouldStickToWall = true;
+                    return;
+                  }
                   mainAction.setVisibility(View.GONE);
                   mainAction.setX(0);
                   mainAction.setY(0);
@@ -400,6 +404,16 @@ public class ActionManager implements View.OnTouchListener {
           goToWall(screenWidth, screenHeight);
         } else if(lastAction == MotionEvent.ACTION_UP){
           moveActionGroup(view.getX(), view.getY());
+        }
+
+        break;
+
+      case MotionEvent.ACTION_CANCEL:
+
+        playAnimationClickUp();
+        setTrashActionVisibility(View.GONE);
+        if (lastAction == MotionEvent.ACTION_MOVE) {
+          goToWall(screenWidth, screenHeight);
         }
 
         break;
