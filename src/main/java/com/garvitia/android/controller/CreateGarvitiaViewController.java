@@ -211,8 +211,7 @@ public class CreateGarvitiaViewController extends ViewController {
         // the hidden text mask field provides the input type used for masked passwords
         View vv  = mView.findViewById(R.id.textmask);
         // Masked input type copied from the hidden textmask view. Without that view it stays 0,
-        // which equals InputType.TYPE_NULL, so hiding the password again gives the same input type
-        // as revealing it.
+        // which equals InputType.TYPE_NULL.
         if(vv != null)int_text_hidden = ((EditText)vv).getInputType();
         // Reset on every init so both eye icons start in the hidden (deyec) state.
         isEye_eye_password_confirm_textfield = false;
@@ -230,9 +229,9 @@ public class CreateGarvitiaViewController extends ViewController {
                     isEye_eye_password_confirm_textfield	= ( isEye_eye_password_confirm_textfield) ? false : true  ;
                     if(isEye_eye_password_confirm_textfield == true)
                     {
-                        // TYPE_NULL carries no password variation, so the text shows in plain
-                        // form.
-                        txtValue.setInputType(InputType.TYPE_NULL);
+                        // The visible password variation shows the text in plain form and keeps
+                        // the field editable.
+                        txtValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         ImageView_eye_password_confirm_textfield.setImageResource(deye);
                     }
                     else
@@ -256,7 +255,7 @@ public class CreateGarvitiaViewController extends ViewController {
                     EditText txtValue = passwordText;
                     if(isEye_eye_password_textfield == true)
                     {
-                        txtValue.setInputType(InputType.TYPE_NULL);
+                        txtValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         ImageView_eye_password_textfield.setImageResource(deye);
                     }
                     else
