@@ -161,13 +161,14 @@ public class NavigationController {
             root = (ViewGroup) root.getChildAt(0);
             root.removeView(mStatusPopupView);
 
-            // The callback runs after the view is removed, and before the fields are cleared.
-            if (mStatusPopupViewController.getCallback() != null) {
-                mStatusPopupViewController.getCallback().onCallback();
-            }
-
+            // The callback runs after the view is removed and the fields are cleared.
+            StatusPopupViewController controller = mStatusPopupViewController;
             mStatusPopupView = null;
             mStatusPopupViewController = null;
+
+            if (controller.getCallback() != null) {
+                controller.getCallback().onCallback();
+            }
         }
     }
 
