@@ -77,8 +77,8 @@ class VendorLoadCallback implements LoadVendorListener {
                     //END MODE GRID
 
                 } else {
-                    // An empty list with code 1 throws here, and the outer catch ends the callback
-                    // with nothing shown.
+                    // An empty list with code 1 throws here, and the outer catch shows the
+                    // failure text.
                     final Vendor vendor=vendors.get(0);
 
 
@@ -160,12 +160,13 @@ class VendorLoadCallback implements LoadVendorListener {
                                             @Override
                                             public void onTopupComplete(int code, final String message, final Payment payment) {
 
-                                                // Code 401 shows the message and returns before
-                                                // closeLoading is reached.
+                                                // Code 401 closes the loading overlay, shows the
+                                                // message and returns.
                                                 if (code == 401) {
                                                     CfgIsdk.LogCfgIsdk("ChooseVendorViewController Gop Stop  ");
                                                     CfgIsdk.LogCfgIsdk("ChooseVendorViewController aPayment " + payment);
 
+                                                    chooseVendor.mNavigation.closeLoading();
                                                     chooseVendor.mNavigation.showStatusPopup(message, null);
 
                                                     return;
@@ -361,7 +362,8 @@ class VendorLoadCallback implements LoadVendorListener {
 
             }
         } catch (Exception exception) {
-
+            Log.e("VendorLoadCallback", "onLoadVendorComplete failed", exception);
+            chooseVendor.mNavigation.showStatusPopup("Topup failed, please contact your customer support", null);
         }
 
 
