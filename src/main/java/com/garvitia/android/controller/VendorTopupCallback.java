@@ -23,11 +23,12 @@ class VendorTopupCallback implements GoogleWalletTopupListener {
     @Override
     public void onTopupComplete(int code, final String message, final Payment payment) {
 
-        // Code 401 shows the message and returns before the loading overlay is closed.
+        // Code 401 closes the loading overlay, shows the message and returns.
         if (code == 401) {
             CfgIsdk.LogCfgIsdk("ChooseVendorViewController Gop Stop  ");
             CfgIsdk.LogCfgIsdk("ChooseVendorViewController aPayment " + payment);
 
+            loadCallback.chooseVendor.mNavigation.closeLoading();
             loadCallback.chooseVendor.mNavigation.showStatusPopup(message, null);
 
             return;
