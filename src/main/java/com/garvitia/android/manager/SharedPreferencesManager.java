@@ -68,6 +68,7 @@ public class SharedPreferencesManager {
 
     public static SharedPreferencesManager getInstance(Activity activity) {
         if (mSingletonInstance == null) mSingletonInstance = new SharedPreferencesManager(activity);
+        else if (activity != null) mSingletonInstance.mActivity = activity;
         return mSingletonInstance;
     }
 
@@ -684,10 +685,21 @@ public class SharedPreferencesManager {
     }
 
     public boolean isUserLoggedIn() {
-        return getLastUserId() != null;
+        return !TextUtils.isEmpty(getLastUserId());
     }
 
     public void clearUserData() {
+        if(CfgIsdk.f_disableReadFilePermanent){
+            setLastUserId("");
+            setLastUsername("");
+            setLastPassword("");
+            setLastToken("");
+            setLastSecurityToken("");
+            setLastUserIsPlayNow(false);
+            setLastUserIsBoundWithGarvitia(false);
+            setLastUserIsBoundWithFacebook(false);
+            setLastUserIsBoundWithGoogle(false);
+        }
         removeData(KEY_LAST_USER_ID);
         removeData(KEY_LAST_USERNAME);
         removeData(KEY_LAST_PASSWORD);
