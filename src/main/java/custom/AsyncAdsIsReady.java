@@ -8,7 +8,7 @@ import android.os.AsyncTask;
  * true.
  */
 public class AsyncAdsIsReady extends AsyncTask<String, String, String> {
-    public boolean isStarting = false;
+    public volatile boolean isStarting = false;
     Context Context_;
     public int delayMilisecond = 0;
     InterfaceString InterfaceAdid_;
