@@ -42,7 +42,6 @@ public class BoilerplateUserDetail {
             // sign: concatenated key=value pairs followed by the secret, hashed with MD5
             for (String key : paramzbody.keySet()) {
                 Object value = paramzbody.get(key);
-                b.add(key, String.valueOf(value));
                 sig0 = sig0 + separatorx + key + "=" + String.valueOf(value);
             }
 
