@@ -504,13 +504,13 @@ public class FloatingActionService extends Service {
 		if(windowManager==null){
 			return;
 		}
-		if(view_floating_main!=null){
+		if(view_floating_main!=null && view_floating_main.getParent()!=null){
 			windowManager.removeView(view_floating_main);
 		}
-        if(view_floating_trash!=null){
+        if(view_floating_trash!=null && view_floating_trash.getParent()!=null){
         	windowManager.removeView(view_floating_trash);
         }
-        if(view_floating_action!=null){
+        if(view_floating_action!=null && view_floating_action.getParent()!=null){
         	windowManager.removeView(view_floating_action);
         }
 	}
