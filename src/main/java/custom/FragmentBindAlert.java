@@ -71,8 +71,11 @@ public class FragmentBindAlert extends  Fragment  {
                             );
                         };
                         // Runs whether or not a result was stored. Activity_ is only set by init,
-                        // so a fragment made any other way has none here.
-                        Activity_.onBackPressed();
+                        // so a fragment made any other way falls back to its host activity.
+                        Activity activity = Activity_ != null ? Activity_ : getActivity();
+                        if (activity != null) {
+                            activity.onBackPressed();
+                        }
                     }
                 });
 
