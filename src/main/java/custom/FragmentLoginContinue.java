@@ -363,7 +363,7 @@ public class FragmentLoginContinue extends Fragment {
             }
 
         } catch (NullPointerException e) {
-
+            CfgIsdk.LogCfgIsdk("FragmentLoginContinue Error Apa " + e);
         } catch (Exception e) {
             CfgIsdk.LogCfgIsdk("FragmentLoginContinue Error Apa " + e);
         }
@@ -404,7 +404,7 @@ public class FragmentLoginContinue extends Fragment {
             // These flags run after the language lookup and override it. f_cn_translation is
             // checked last, so it wins over both.
             if (CfgIsdk.f_russian_translation_ifun) {
-                hi = CfgIsdk.getStringXML(R.string.auto_welcome_thailand);
+                hi = CfgIsdk.getStringXML(R.string.auto_welcome_trus);
             }
             if (CfgIsdk.f_cn_translation) {
                 hi = CfgIsdk.getStringXML(R.string.auto_welcome_tcn);
