@@ -226,6 +226,13 @@ public class FragmentLoginContinueBak extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        btn_continue_timer_stop();
+        btn_continue = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
     }
