@@ -187,7 +187,9 @@ public class FragmentRegister extends Fragment {
      */
     public static FragmentRegister initv2(Activity activity, BoilerplateFragment BoilerplateFragment_) {
         FragmentRegister Fragment_ = init(activity);
-        Fragment_.InterfaceCallbackSdk_root = BoilerplateFragment_.InterfaceCallbackSdk_;
+        if (BoilerplateFragment_.InterfaceCallbackSdk_ != null) {
+            Fragment_.InterfaceCallbackSdk_root = BoilerplateFragment_.InterfaceCallbackSdk_;
+        }
         return Fragment_;
     }
 }
