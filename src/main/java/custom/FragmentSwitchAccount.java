@@ -53,6 +53,7 @@ public class FragmentSwitchAccount extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if(Activity_==null){Activity_=getActivity();}
 	}
 
 	@Override
@@ -295,7 +296,7 @@ public class FragmentSwitchAccount extends Fragment {
 							// flags override the earlier choices.
 							String login_cannot = CfgIsdk.f_cn_translation ? "\u65E0\u6CD5\u767B\u5F55" : "Can't login";
 							String login_cannot_russian =  CfgIsdk.f_russian_translation_ifun ? "Не могу войти" : login_cannot;
-							String login_cannot_thailand =   CfgIsdk.f_garvitia_thailand ? "Не могу войти" : login_cannot_russian;
+							String login_cannot_thailand =   CfgIsdk.f_garvitia_thailand ? "Can't login" : login_cannot_russian;
 							Toast.makeText(Activity_, login_cannot_thailand, Toast.LENGTH_SHORT).show();
 						}
 					  
