@@ -53,12 +53,17 @@ public class LibRncryptorAsync extends AsyncTask<String, String, String> {
                     String str = MainBoilerplate_.str;
 
                     if(MainBoilerplate_.isDecrypt) {
-                        // The callback passes result on without reading e.
+                        // The callback passes result on only when no exception is reported.
                         RNCryptorNative.decryptAsync(str, password, new RNCryptorNative.RNCryptorNativeCallback() {
                             @Override
                             public void done(String result, Exception e) {
 
                                 isloop = false;
+
+                                if(e != null) {
+                                    c().LogCfgIsdk("rncryptor_process decrypt failed: " + e);
+                                    return;
+                                }
 
                                 if(MainBoilerplate_.InterfaceCallbackSdk_!=null) {
                                     MainBoilerplate_.InterfaceCallbackSdk_.onSuccessSdk(BoilerplateResponseMicro.init().setResponse(result));
