@@ -37,6 +37,15 @@ public class Loading2Activity extends Activity implements InterfaceCallbackSdk {
     }
 
     @Override
+    protected void onDestroy() {
+
+        if(InterfaceCallbackSdk_ == this) {
+            InterfaceCallbackSdk_ = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCallbackSdk(final BoilerplateMain boilerplateMain) {
 
         CfgIsdk.LogCfgIsdk("Loading2Activity onCallbackSdk " + boilerplateMain);
