@@ -244,7 +244,6 @@ public class ProfileSysActivityController {
 		Handler handler = null;	
 		handler = new Handler();
 		handler.post(runnable);
-		runnable.run();
 	}
 	
 	/**
