@@ -450,7 +450,6 @@ public class SwitchAccountActivityController  implements LoginListener, Authenti
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one, such as the main thread.
         new Handler().post(OnExitActivity);
-        OnExitActivity.run();
     }
 
     /**
