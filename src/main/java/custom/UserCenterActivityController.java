@@ -184,7 +184,6 @@ public class UserCenterActivityController {
 			};
 		};
 		new Handler().post(runnable);
-		runnable.run();
 	}
 
 }
