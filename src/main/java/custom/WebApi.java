@@ -161,7 +161,7 @@ public class WebApi {
         RequestBody body = bp.RequestBody_;
         CfgIsdk.LogCfgIsdk("doOppoBind query " + bp.query);
 
-        // The headers are built from the query string and the activity. They are set after
+        // The headers are built from the query string and the activity. They are set before
         // cacheControl on the same builder.
         Headers RequestFactory_ = RequestFactory.getHeaders(bp.query.toString(), bp.Activity_);
 
@@ -170,9 +170,9 @@ public class WebApi {
                 new Request.Builder()
                         .url(url)
                         .post(body)
+                        .headers(RequestFactory_)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
-                        .headers(RequestFactory_)
                         .build());
 
 
@@ -249,9 +249,9 @@ public class WebApi {
                 new Request.Builder()
                         .url(url)
                         .post(body)
+                        .headers(RequestFactory_)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
-                        .headers(RequestFactory_)
                         .build());
 
 
@@ -323,9 +323,9 @@ public class WebApi {
                 new Request.Builder()
                         .url(url)
                         .post(body)
+                        .headers(RequestFactory_)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
-                        .headers(RequestFactory_)
                         .build());
 
 
@@ -366,9 +366,9 @@ public class WebApi {
                 new Request.Builder()
                         .url(url)
                         .post(body)
+                        .headers(RequestFactory_)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
-                        .headers(RequestFactory_)
                         .build());
 
 
@@ -413,9 +413,9 @@ public class WebApi {
                 new Request.Builder()
                         .url(url)
                         .post(body)
+                        .headers(RequestFactory_)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
-                        .headers(RequestFactory_)
                         .build());
 
 
@@ -478,17 +478,17 @@ public class WebApi {
                     CfgIsdk.LogCfgIsdk("WebApi doInitGarvitiaUI str_is_auto_register " + str_is_auto_register);
                     String str_is_ads_ingame = jobj.optString("is_ads_ingame","");
                     c().setget_preference_str(str_is_ads_ingame,bp.Activity_,CfgIsdk.set_id,"is_ads_insfdsfsd2game");
-                    // ads reset time: one day after the start of the current half-day
+                    // ads reset time: one day after the start of the current day
                     Date currentTime = new Date();
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(currentTime);
-                    // HOUR is the 12-hour field, so this goes back to the start of the current
-                    // half-day. At 15:40:10 it gives 12:00:00 today and a stored reset of 12:00:00
-                    // tomorrow. At 09:15 it gives 00:00:00 and 00:00:00 tomorrow. Milliseconds
-                    // keep their current value.
-                    calendar.set(Calendar.HOUR, 0);
+                    // HOUR_OF_DAY is the 24-hour field, so this goes back to the start of the
+                    // current day. At 15:40:10 or 09:15 it gives 00:00:00 today and a stored reset
+                    // of 00:00:00 tomorrow. Milliseconds are cleared as well.
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
                     calendar.set(Calendar.MINUTE, 0);
                     calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     // 1000 * 60 * 60 * 24 = 86,400,000, which still fits in int before it is added
                     // to the long.
                     long millis = calendar.getTimeInMillis() + 1000 * 60 * 60 * 24;
