@@ -20,6 +20,7 @@ public class WebviewActivity extends Activity implements InterfaceExit {
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		WebviewActivityController_.onSaveInstanceState(outState);
 	}
 	
