@@ -156,7 +156,6 @@ public class WebviewActivityController {
 		};
 
 		new Handler().post(runnable);
-		runnable.run();
 
 	}
 }

@@ -82,6 +82,7 @@ public class WebPagesTest extends GameTestBase {
         assertPage(v, "/page/customer-service/" + gameId());
         Activity page = (Activity) v.getContext();
         page.findViewById(R.id.x_button).performClick(); // the close button
+        idle();
         assertTrue(page.isFinishing());
         Garvitia.openCSStatic(game);
         assertPage(openedWebView(), "/page/customer-service/" + gameId());
@@ -132,6 +133,7 @@ public class WebPagesTest extends GameTestBase {
         WebviewActivity page = (WebviewActivity) v.getContext();
         assertFalse(page.isFinishing());
         page.onResume();
+        idle();
         assertTrue(page.isFinishing());
         Garvitia.openWebviewGarvitia(game, server.baseUrl() + "/page/vip/" + gameId());
         assertPage(openedWebView(), "/page/vip/" + gameId());
