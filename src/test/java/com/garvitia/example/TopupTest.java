@@ -111,6 +111,7 @@ public class TopupTest extends GameTestBase {
         String url = started(WebviewActivity.class).getStringExtra("url");
         assertTrue(url, url.endsWith("&vi=2"));
 
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a tap within 2 s of the last one is ignored
         BillingClient.testPurchaseSource = launched -> paid(launched.getSku(), "tok-2");
         icons.getChildAt(0).findViewById(R.id.ImageView).performClick(); // google
         waitFor(() -> said("onTopupComplete") != null);

@@ -1124,7 +1124,7 @@ public class ChooseVendorViewController extends ViewController implements Interf
 
     /**
      * Row tap from the grid adapter. The double-tap flag is static, so it is shared by every
-     * instance; this method only ever sets it back to 1, after CfgIsdk.buttonAllDelay.
+     * instance; a tap sets it to 0 and it goes back to 1 after CfgIsdk.buttonAllDelay.
      */
     @Override
     public void onClick(int position) {
@@ -1134,6 +1134,7 @@ public class ChooseVendorViewController extends ViewController implements Interf
         {
             return;
         }
+        isTopupButton = 0;
 
 
         mActivity.runOnUiThread(new Runnable() {
