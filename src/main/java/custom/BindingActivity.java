@@ -75,8 +75,7 @@ public class BindingActivity extends Activity implements AuthenticationListener,
 
     @Override
     public void onExitActivity() {
-        // The runnable runs once immediately and once more from the posted message. Each run
-        // swallows exceptions from onBackPressed.
+        // The runnable runs from the posted message and swallows exceptions from onBackPressed.
         Runnable runnable = new Runnable(){
             public void run() {
                 try {
@@ -87,7 +86,6 @@ public class BindingActivity extends Activity implements AuthenticationListener,
             }
         };
         new Handler().post(runnable);
-        runnable.run();
     }
 
     public static final String getClassName_() {

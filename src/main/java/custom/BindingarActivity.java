@@ -455,8 +455,8 @@ public class BindingarActivity extends Activity implements LoginListener, Authen
     }
 
     /**
-     * Runs onBackPressed at once, and again once the calling thread's looper reaches the posted
-     * message. Exceptions from either run are swallowed.
+     * Runs onBackPressed once the calling thread's looper reaches the posted message. Exceptions
+     * from it are swallowed.
      */
     public void onExitActivity() {
 
@@ -473,9 +473,8 @@ public class BindingarActivity extends Activity implements LoginListener, Authen
         };
 
         // new Handler() binds to the calling thread's Looper. Calling this from a thread without
-        // one throws here, before the immediate run below.
+        // one throws here.
         new Handler().post(mainRunnable);
-        mainRunnable.run();
 
     }
     @Override

@@ -160,11 +160,10 @@ public class LoginActivity extends Activity implements AuthenticationListener, T
             }
         };
 
-        // run is posted and also called directly, so onBackPressed runs now and again on the next
-        // loop pass. Each call swallows its own exception.
+        // run is posted, so onBackPressed runs on the next loop pass. It swallows its own
+        // exception.
         Handler handler = new Handler();
         handler.post(run);
-        run.run();
 
     }
 

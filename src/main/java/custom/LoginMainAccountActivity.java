@@ -250,7 +250,6 @@ public class LoginMainAccountActivity extends AppCompatActivity  implements Logi
             }
         };
         new Handler().post(RS);
-        RS.run();
     }
 
     @Override

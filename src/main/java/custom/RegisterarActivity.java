@@ -436,8 +436,7 @@ public class RegisterarActivity extends AppCompatActivity {
 
     /**
      * new Handler() binds to the calling thread's looper, so this must be called on a thread that
-     * has one. The runnable runs once right away and once more when the posted copy is handled,
-     * and each call swallows its own exception.
+     * has one. The runnable runs when the posted copy is handled, and swallows its own exception.
      */
     public void onExitActivity () {
 
@@ -452,7 +451,6 @@ public class RegisterarActivity extends AppCompatActivity {
         };
         Handler handler = new Handler();
         handler.post(r_);
-        r_.run();
     }
 
     /**

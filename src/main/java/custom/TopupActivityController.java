@@ -219,8 +219,8 @@ public class TopupActivityController {
 
 
     /**
-     * The runnable both runs at once and is posted to the Handler, so onBackPressed fires twice:
-     * now, and on the next loop pass. new Handler() needs a Looper on the calling thread.
+     * The runnable is posted to the Handler, so onBackPressed fires on the next loop pass.
+     * new Handler() needs a Looper on the calling thread.
      */
     public void onExitActivity() {
 
@@ -239,9 +239,6 @@ public class TopupActivityController {
 
 
         new Handler().post(runnable);
-
-
-        runnable.run();
 
 
     }
