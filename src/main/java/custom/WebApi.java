@@ -1116,8 +1116,8 @@ public class WebApi {
                 new Request.Builder()
                         .url(url)
                         .post(body)
-                        .cacheControl(CacheControl.FORCE_NETWORK)
                         .headers(headers)
+                        .cacheControl(CacheControl.FORCE_NETWORK)
 
                         .build());
 
@@ -1191,8 +1191,8 @@ public class WebApi {
                 new Request.Builder()
                         .url(url)
                         .post(body)
-                        .cacheControl(CacheControl.FORCE_NETWORK)
                         .headers(headers)
+                        .cacheControl(CacheControl.FORCE_NETWORK)
 
                         .build());
 
@@ -1282,8 +1282,8 @@ public class WebApi {
                 new Request.Builder()
                         .url(url)
                         .post(body)
-                        .cacheControl(CacheControl.FORCE_NETWORK)
                         .headers(headers)
+                        .cacheControl(CacheControl.FORCE_NETWORK)
 
                         .build());
 
@@ -1377,8 +1377,8 @@ public class WebApi {
                         new Request.Builder()
                                 .url(url)
                                 .post(body)
-                                .cacheControl(CacheControl.FORCE_NETWORK)
                                 .headers(headers)
+                                .cacheControl(CacheControl.FORCE_NETWORK)
 
                                 .build());
 
@@ -1417,8 +1417,8 @@ public class WebApi {
         Request req_ = new Request.Builder()
                 .url("http://devtest.example/test_mods/rest_api/process.php")
                 .post(formBody)
-                .cacheControl(CacheControl.FORCE_NETWORK)
                 .headers(headers)
+                .cacheControl(CacheControl.FORCE_NETWORK)
                 .build();
 
         Request.Builder reqb_ = new Request.Builder().post(new FormBody.Builder().build());
