@@ -554,6 +554,13 @@ public class FragmentLoginContinue extends Fragment {
     public boolean isNoText=false;
 
     @Override
+    public void onDestroyView() {
+        btn_continue_timer_stop();
+        btn_continue = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
