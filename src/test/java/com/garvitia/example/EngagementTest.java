@@ -144,6 +144,13 @@ public class EngagementTest extends GameTestBase {
     }
 
     @Test
+    public void shareBeforeTheSdkStartsTellsTheGame() throws Exception {
+        setStatic(Garvitia.class, "mSingletonInstance", null); // as once the game's activity was destroyed
+        Garvitia.shareFacebookLink(ExampleGameActivity.baseUrl() + "/share", game, game.shareListener);
+        assertEquals("share onFailureSdk(SDK is not initialize, null)", said("share "));
+    }
+
+    @Test
     public void facebookSharedAsksForStorageThenSharesThePhoto() throws Exception {
         File photo = new File(app().getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -165,9 +172,9 @@ public class EngagementTest extends GameTestBase {
     }
 
     @Test
-    public void reviewGoogleRunsTheTestingReviewFlowWithoutUi() throws Exception {
+    public void reviewGoogleShowsNothingWithoutPlayStore() throws Exception {
         click("reviewGoogle");
-        assertNull(shadowOf(app()).getNextStartedActivity()); // FakeReviewManager shows nothing
+        assertNull(shadowOf(app()).getNextStartedActivity()); // no Play Store here to hand out a review flow
         assertNull(said("share ")); // and reports nothing to the game
     }
 
@@ -191,6 +198,10 @@ public class EngagementTest extends GameTestBase {
         assertNull(said("ads "));
 
         CfgIsdk.setget_preference_str("3", game, CfgIsdk.set_id, CfgIsdk.strk_ads_count_client); // as many shown as allowed
+        click("showAds");
+        assertEquals("No more ads for now, please come back later", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        CfgIsdk.setget_preference_str("4", game, CfgIsdk.set_id, CfgIsdk.strk_ads_count_client); // more, as after the config lowered the limit
         click("showAds");
         assertEquals("No more ads for now, please come back later", ShadowToast.getTextOfLatestToast());
 

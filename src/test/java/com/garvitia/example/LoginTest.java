@@ -182,6 +182,7 @@ public class LoginTest extends GameTestBase {
         waitFor(() -> said("onAuthenticated(") != null);
         assertEquals("onAuthenticated(1, null)", said("onAuthenticated("));
         assertNotNull(hit("POST /v2.3/account/logout"));
+        assertEquals("", SharedPreferencesManager.getInstance(game).getLastPassword()); // the login form no longer fills it in
 
         click("login_getUserId");
         assertEquals("login_getUserId onFailure()", said("login_getUserId"));

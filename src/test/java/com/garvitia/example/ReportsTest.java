@@ -46,7 +46,8 @@ public class ReportsTest extends GameTestBase {
     public void powerEventIsSignedAndTheServersAnswerStored() throws Exception {
         click("user_detail_event");
         waitFor(() -> "true".equals(CfgIsdk.setget_preference_str("", game, CfgIsdk.get_id, "doUsersdfser3wDetailEvent")));
-        assertTrue(hit("POST /notification/event/gamepublisher/yjn/power_30k").contains("sig="));
+        String event = hit("POST /notification/event/gamepublisher/yjn/power_30k");
+        assertTrue(event, event.contains("sig=") && event.indexOf("event=") == event.lastIndexOf("event=")); // each field once
         // once the server has taken it, the SDK sends the event no more (checked once a later request arrived)
         click("user_detail_event");
         click("user_detail");

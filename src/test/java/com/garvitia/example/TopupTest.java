@@ -54,6 +54,7 @@ public class TopupTest extends GameTestBase {
     @Test
     public void unpaidGooglePurchaseTellsTheGameAndReportsTheFailure() throws Exception {
         click("topup");
+        click("topup"); // a second tap within 2 s starts nothing
         waitFor(() -> said("onTopupComplete") != null);
         assertEquals("onTopupComplete(-1, reference=R000001 orderId= goodsId=gold_100)", said("onTopupComplete"));
         waitFor(() -> hit("POST /notification/transaction/indofungames/failed") != null);
@@ -61,6 +62,8 @@ public class TopupTest extends GameTestBase {
         assertTrue(report, report.contains("\"errorcode\":\"APUNK\"") && report.contains("GP user canceled")
                 && report.contains("\"reference\":\"R000001\"") && report.contains("\"sku\":\"gold_100\""));
         assertNull("nothing confirmed", hit("POST /v2.3/payment/confirm"));
+        assertEquals(1, count(server.hits, "POST /v2.3/payment/vendors"));
+        assertEquals(1, count(ExampleApplication.said, "onTopupComplete"));
     }
 
     @Test
