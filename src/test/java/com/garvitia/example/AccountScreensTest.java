@@ -29,7 +29,7 @@ import custom.UserCenterActivity;
 import custom.UserSettingActivity;
 import custom.WebviewActivity;
 
-/** J7, J8, J10, J11, J34: switch account, bind account, user center, user settings, language and UI. */
+/** Switch account, bind account, user center, user settings, language and UI. */
 public class AccountScreensTest extends GameTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import java.util.List;
 
 import custom.CfgIsdk;
 
-/** J23-J27, J33-J34: marketing events, Facebook share, review, ads, play time, floating menu and popups. */
+/** Marketing events, Facebook share, review, ads, play time, floating menu and popups. */
 @Config(shadows = {EngagementTest.ShadowAdjust.class, EngagementTest.ShadowFirebaseAnalytics.class})
 public class EngagementTest extends GameTestBase {
 

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J4-J6, J12, J13: the login screen, registration, forgotten password, cached login and logout. */
+/** The login screen, registration, forgotten password, cached login and logout. */
 public class LoginTest extends GameTestBase {
 
     /** Clicks the game's login button and opens the login screen. */

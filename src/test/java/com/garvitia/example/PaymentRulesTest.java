@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J15 product prices, and the rules the topup rests on (server refusal, purchases left unconsumed). */
+/** Product prices, and the rules the topup rests on (server refusal, purchases left unconsumed). */
 public class PaymentRulesTest extends GameTestBase {
 
     @Override

@@ -20,7 +20,7 @@ import custom.LoginMainAccountActivity;
 import custom.ProfileSysActivity;
 import custom.SwitchAccountActivity;
 
-/** J9 and the profile's part of J8: the profile screen, its edit, change password and bind. */
+/** The profile screen, its edit, change password and bind. */
 public class ProfileTest extends GameTestBase {
 
     @Test

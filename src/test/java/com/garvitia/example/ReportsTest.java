@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import custom.CfgIsdk;
 
-/** J29-J32: the reports the game's calls send to the backend (new character, in-game details, power event, push open). */
+/** The reports the game's calls send to the backend (new character, in-game details, power event, push open). */
 public class ReportsTest extends GameTestBase {
 
     String userId() {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import custom.CfgIsdk;
 
-/** J1-J3: the game's start runs the SDK's start-up against the backend stand-in. */
+/** The game's start runs the SDK's start-up against the backend stand-in. */
 public class StartTest extends GameTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J14: the game's topup button, from the vendor list on the server to the game's TopupListener. */
+/** The game's topup button, from the vendor list on the server to the game's TopupListener. */
 public class TopupTest extends GameTestBase {
 
     @Rule

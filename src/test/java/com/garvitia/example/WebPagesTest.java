@@ -31,7 +31,7 @@ import custom.TopupActivityController;
 import custom.WebviewActivity;
 import custom.WebviewActivityController;
 
-/** J16-J22: the SDK's web pages open in its web view on the stand-in's pages, with the SDK's headers. */
+/** The SDK's web pages open in its web view on the stand-in's pages, with the SDK's headers. */
 public class WebPagesTest extends GameTestBase {
 
     @Rule
