@@ -1900,16 +1900,16 @@ public class Garvitia implements InterfaceCallbackSdk {
 
 		} else {
 
-			NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
-			mNavigatorList.add(BoilerplateMain_navigator);
-			GarvitiaLoginChannelViewController BoilerplateMain_login = new GarvitiaLoginChannelViewController(aActivity);
-			BoilerplateMain_login.isFreshPermission = isFreshPermission;
+			NavigationController navigator = new NavigationController(aActivity);
+			mNavigatorList.add(navigator);
+			GarvitiaLoginChannelViewController loginController = new GarvitiaLoginChannelViewController(aActivity);
+			loginController.isFreshPermission = isFreshPermission;
 
 			isFreshPermission = false;
 
-			BoilerplateMain_login.setAuthenticationListener(aListener);
-			BoilerplateMain_login.init();
-			BoilerplateMain_navigator.pushViewController(BoilerplateMain_login);
+			loginController.setAuthenticationListener(aListener);
+			loginController.init();
+			navigator.pushViewController(loginController);
 
 		}
 
@@ -2116,16 +2116,16 @@ public class Garvitia implements InterfaceCallbackSdk {
 
 			} else {
 
-				NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
-				mNavigatorList.add(BoilerplateMain_navigator);
-				GarvitiaLoginChannelViewController BoilerplateMain_login = new GarvitiaLoginChannelViewController(aActivity);
-				BoilerplateMain_login.isFreshPermission = isFreshPermission;
+				NavigationController navigator = new NavigationController(aActivity);
+				mNavigatorList.add(navigator);
+				GarvitiaLoginChannelViewController loginController = new GarvitiaLoginChannelViewController(aActivity);
+				loginController.isFreshPermission = isFreshPermission;
 
 				isFreshPermission = false;
 
-				BoilerplateMain_login.setAuthenticationListener(aListener);
-				BoilerplateMain_login.init();
-				BoilerplateMain_navigator.pushViewController(BoilerplateMain_login);
+				loginController.setAuthenticationListener(aListener);
+				loginController.init();
+				navigator.pushViewController(loginController);
 
 			}
 
@@ -2177,9 +2177,9 @@ public class Garvitia implements InterfaceCallbackSdk {
         CfgIsdk.setget_preference_str("",aActivity,CfgIsdk.set_id,"game_idCheck6675s2float");
 
 
-		GarvitiaLogoutViewController BoilerplateMain_login = new GarvitiaLogoutViewController(aActivity);
-        BoilerplateMain_login.setAuthenticationListener(aListener);
-        BoilerplateMain_login.init();
+		GarvitiaLogoutViewController logoutController = new GarvitiaLogoutViewController(aActivity);
+        logoutController.setAuthenticationListener(aListener);
+        logoutController.init();
 
     }
 
@@ -2218,9 +2218,9 @@ public class Garvitia implements InterfaceCallbackSdk {
 
 			Util.askingForPermissions(aActivity, permission, 1101);
 
-			FacebookSharedController BoilerplateMain_fshared = new FacebookSharedController(aActivity);
-			BoilerplateMain_fshared.setFilename(aFilename);
-			BoilerplateMain_fshared.init();
+			FacebookSharedController sharedController = new FacebookSharedController(aActivity);
+			sharedController.setFilename(aFilename);
+			sharedController.init();
 
 		} else {
 
@@ -2244,11 +2244,11 @@ public class Garvitia implements InterfaceCallbackSdk {
 		}
 
         if (SharedPreferencesManager.getInstance(aActivity).isUserLoggedIn()) {
-            NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
-            mNavigatorList.add(BoilerplateMain_navigator);
-            ChooseBindAccountViewController BoilerplateMain_chooseBind = new ChooseBindAccountViewController(aActivity);
-            BoilerplateMain_chooseBind.init();
-            BoilerplateMain_navigator.pushViewController(BoilerplateMain_chooseBind);
+            NavigationController navigator = new NavigationController(aActivity);
+            mNavigatorList.add(navigator);
+            ChooseBindAccountViewController chooseBind = new ChooseBindAccountViewController(aActivity);
+            chooseBind.init();
+            navigator.pushViewController(chooseBind);
         }
     }
 
@@ -2708,12 +2708,12 @@ public class Garvitia implements InterfaceCallbackSdk {
 
 		url = url + StringResourceReader.getGameId(aActivity);
 
-		NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
-		mNavigatorList.add(BoilerplateMain_navigator);
-		WebViewViewController BoilerplateMain_webView = new WebViewViewController(aActivity);
-		BoilerplateMain_webView.setUrl(url);
-		BoilerplateMain_webView.init();
-		BoilerplateMain_navigator.pushViewController(BoilerplateMain_webView);
+		NavigationController navigator = new NavigationController(aActivity);
+		mNavigatorList.add(navigator);
+		WebViewViewController webView = new WebViewViewController(aActivity);
+		webView.setUrl(url);
+		webView.init();
+		navigator.pushViewController(webView);
 
     }
 
@@ -2750,14 +2750,14 @@ public class Garvitia implements InterfaceCallbackSdk {
 		}
 
 
-		NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
+		NavigationController navigator = new NavigationController(aActivity);
 
-		mNavigatorList.add(BoilerplateMain_navigator);
+		mNavigatorList.add(navigator);
 
-		WebViewViewController BoilerplateMain_webView = new WebViewViewController(aActivity);
-		BoilerplateMain_webView.setUrl(url);
-		BoilerplateMain_webView.init();
-		BoilerplateMain_navigator.pushViewController(BoilerplateMain_webView);
+		WebViewViewController webView = new WebViewViewController(aActivity);
+		webView.setUrl(url);
+		webView.init();
+		navigator.pushViewController(webView);
 
         } catch ( Exception e31 ){
 
@@ -2792,14 +2792,14 @@ public class Garvitia implements InterfaceCallbackSdk {
 			}
 
 
-            NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
+            NavigationController navigator = new NavigationController(aActivity);
 
-            mNavigatorList.add(BoilerplateMain_navigator);
+            mNavigatorList.add(navigator);
 
-            WebViewViewController BoilerplateMain_webView = new WebViewViewController(aActivity);
-            BoilerplateMain_webView.setUrl(url);
-            BoilerplateMain_webView.init();
-            BoilerplateMain_navigator.pushViewController(BoilerplateMain_webView);
+            WebViewViewController webView = new WebViewViewController(aActivity);
+            webView.setUrl(url);
+            webView.init();
+            navigator.pushViewController(webView);
 
         } catch ( Exception e31 ){
 
@@ -2862,14 +2862,14 @@ public class Garvitia implements InterfaceCallbackSdk {
 				return;
 			}
 
-            NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
+            NavigationController navigator = new NavigationController(aActivity);
 
-            mNavigatorList.add(BoilerplateMain_navigator);
+            mNavigatorList.add(navigator);
 
-            WebViewViewController BoilerplateMain_webView = new WebViewViewController(aActivity);
-            BoilerplateMain_webView.setUrl(url);
-            BoilerplateMain_webView.init();
-            BoilerplateMain_navigator.pushViewController(BoilerplateMain_webView);
+            WebViewViewController webView = new WebViewViewController(aActivity);
+            webView.setUrl(url);
+            webView.init();
+            navigator.pushViewController(webView);
 
         }
 
@@ -2879,11 +2879,11 @@ public class Garvitia implements InterfaceCallbackSdk {
 
     public void showStatusPopup(Activity aActivity, String message, PopupViewListener listener) {
 
-        NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
+        NavigationController navigator = new NavigationController(aActivity);
 
-        mNavigatorList.add(BoilerplateMain_navigator);
+        mNavigatorList.add(navigator);
 
-        BoilerplateMain_navigator.showStatusPopup(message, listener);
+        navigator.showStatusPopup(message, listener);
 
     }
 
@@ -2916,12 +2916,12 @@ public class Garvitia implements InterfaceCallbackSdk {
         url = CfgIsdk.strApiMakerWebview(url);
 
 
-        NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
-        mNavigatorList.add(BoilerplateMain_navigator);
-        WebViewViewController BoilerplateMain_webView = new WebViewViewController(aActivity);
-        BoilerplateMain_webView.setUrl(url);
-        BoilerplateMain_webView.init();
-        BoilerplateMain_navigator.pushViewController(BoilerplateMain_webView);
+        NavigationController navigator = new NavigationController(aActivity);
+        mNavigatorList.add(navigator);
+        WebViewViewController webView = new WebViewViewController(aActivity);
+        webView.setUrl(url);
+        webView.init();
+        navigator.pushViewController(webView);
 
 
 
@@ -2948,12 +2948,12 @@ public class Garvitia implements InterfaceCallbackSdk {
 			return;
 		}
 
-        NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
-        mNavigatorList.add(BoilerplateMain_navigator);
-        WebViewViewController BoilerplateMain_webView = new WebViewViewController(aActivity);
-        BoilerplateMain_webView.setUrl(url);
-        BoilerplateMain_webView.init();
-        BoilerplateMain_navigator.pushViewController(BoilerplateMain_webView);
+        NavigationController navigator = new NavigationController(aActivity);
+        mNavigatorList.add(navigator);
+        WebViewViewController webView = new WebViewViewController(aActivity);
+        webView.setUrl(url);
+        webView.init();
+        navigator.pushViewController(webView);
 
     }
 
@@ -2971,11 +2971,11 @@ public class Garvitia implements InterfaceCallbackSdk {
 
         if (SharedPreferencesManager.getInstance(aActivity).isUserLoggedIn()) {
 
-            NavigationController BoilerplateMain_navigator = new NavigationController(aActivity);
-            mNavigatorList.add(BoilerplateMain_navigator);
-            ProfileViewController BoilerplateMain_profile = new ProfileViewController(aActivity);
-            BoilerplateMain_profile.init();
-            BoilerplateMain_navigator.pushViewController(BoilerplateMain_profile);
+            NavigationController navigator = new NavigationController(aActivity);
+            mNavigatorList.add(navigator);
+            ProfileViewController profileController = new ProfileViewController(aActivity);
+            profileController.init();
+            navigator.pushViewController(profileController);
 
         }
     }
@@ -3392,32 +3392,32 @@ public class Garvitia implements InterfaceCallbackSdk {
 		return;
 	}
 
-		NavigationController BoilerplateMain_navigator = new NavigationController( aActivity );
-		mNavigatorList.add(BoilerplateMain_navigator);
-		ChooseVendorViewController BoilerplateMain_chooseVendor = new ChooseVendorViewController(aActivity);
+		NavigationController navigator = new NavigationController( aActivity );
+		mNavigatorList.add(navigator);
+		ChooseVendorViewController chooseVendor = new ChooseVendorViewController(aActivity);
 
-		BoilerplateMain_chooseVendor.BoilerplateMain_= BoilerplateMain.init();
+		chooseVendor.BoilerplateMain_= BoilerplateMain.init();
 
-		BoilerplateMain_chooseVendor.BoilerplateMain_.sGameOrderId = aOrderId;
-		BoilerplateMain_chooseVendor.BoilerplateMain_.sServerId = aServerId;
-		BoilerplateMain_chooseVendor.BoilerplateMain_.sServerName = aServerName;
-		BoilerplateMain_chooseVendor.BoilerplateMain_.sCharacterId = aCharacterId;
-		BoilerplateMain_chooseVendor.BoilerplateMain_.sInGameName = aCharacterName;
-		BoilerplateMain_chooseVendor.BoilerplateMain_.sGoodsName = aGoodsName;
+		chooseVendor.BoilerplateMain_.sGameOrderId = aOrderId;
+		chooseVendor.BoilerplateMain_.sServerId = aServerId;
+		chooseVendor.BoilerplateMain_.sServerName = aServerName;
+		chooseVendor.BoilerplateMain_.sCharacterId = aCharacterId;
+		chooseVendor.BoilerplateMain_.sInGameName = aCharacterName;
+		chooseVendor.BoilerplateMain_.sGoodsName = aGoodsName;
 
 
-		BoilerplateMain_chooseVendor.setTopupListener(aListener);
-		BoilerplateMain_chooseVendor.setOrderId(aOrderId);
-		BoilerplateMain_chooseVendor.setServerId(aServerId);
-		BoilerplateMain_chooseVendor.setServerName(aServerName);
-		BoilerplateMain_chooseVendor.setCharacterLevel(aCharacterLevel);
-		BoilerplateMain_chooseVendor.setCharacterId(aCharacterId);
-		BoilerplateMain_chooseVendor.setCharacterName(aCharacterName);
-		BoilerplateMain_chooseVendor.setGoodsId(aGoodsId);
-		BoilerplateMain_chooseVendor.setGoodsName(aGoodsName);
-		BoilerplateMain_chooseVendor.setCustomParameters(aCustomParameters);
-		BoilerplateMain_chooseVendor.init();
-		BoilerplateMain_navigator.pushViewController(BoilerplateMain_chooseVendor);
+		chooseVendor.setTopupListener(aListener);
+		chooseVendor.setOrderId(aOrderId);
+		chooseVendor.setServerId(aServerId);
+		chooseVendor.setServerName(aServerName);
+		chooseVendor.setCharacterLevel(aCharacterLevel);
+		chooseVendor.setCharacterId(aCharacterId);
+		chooseVendor.setCharacterName(aCharacterName);
+		chooseVendor.setGoodsId(aGoodsId);
+		chooseVendor.setGoodsName(aGoodsName);
+		chooseVendor.setCustomParameters(aCustomParameters);
+		chooseVendor.init();
+		navigator.pushViewController(chooseVendor);
 
 	} // End of topupOld20201023
 
