@@ -72,8 +72,6 @@ public class BoilerplateUserDetail {
             Bundle paramzbody = null;
             String garvitia_id = "";
             garvitia_id = CfgIsdk.setget_preference_str("",act , CfgIsdk.get_id, "game_idCheck6675s2");
-            gameAppValue = gameAppValue;
-            server = server;
 
             userId = garvitia_id;
             serverId = requestg_server_id;
