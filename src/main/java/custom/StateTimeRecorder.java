@@ -32,9 +32,8 @@ class StateTimeRecorder implements Runnable {
                     break;
                 }
                 // The delay is in milliseconds and is parsed again on every pass.
-                final int delay0 = Integer.valueOf(delayWrite);
-                CfgIsdk.LogCfgIsdk("ServiceTimeReport delay " + delay0);
-                final int delay = delay0;
+                final int delay = Integer.valueOf(delayWrite);
+                CfgIsdk.LogCfgIsdk("ServiceTimeReport delay " + delay);
 
                 final String strk_lc_state = CfgIsdk.setget_preference_str("", reportService, CfgIsdk.get_id,
                         "st747ew");

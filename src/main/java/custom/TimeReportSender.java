@@ -43,10 +43,9 @@ class TimeReportSender implements Runnable {
                     break;
                 }
 
-                final int delay0 = Integer.valueOf(delaySend);
+                final int delay = Integer.valueOf(delaySend);
 
-                CfgIsdk.LogCfgIsdk("ServiceTimeReport delay " + delay0);
-                final int delay = delay0;
+                CfgIsdk.LogCfgIsdk("ServiceTimeReport delay " + delay);
                 // The sleep comes before the send, so the first report goes out a full delay after
                 // start.
                 Thread.sleep(delay);

@@ -493,11 +493,7 @@ public class WebApi {
                     // to the long.
                     long millis = calendar.getTimeInMillis() + 1000 * 60 * 60 * 24;
 
-                    long time_now = calendar.getTimeInMillis();
-                    Date d1 = new Date(time_now);
-                    Date d2 = new Date(millis);
-                    long millis2 = millis;
-                    c().setget_preference_str(String.valueOf(millis2),bp.Activity_,CfgIsdk.set_id,"inte32fads_reset");
+                    c().setget_preference_str(String.valueOf(millis),bp.Activity_,CfgIsdk.set_id,"inte32fads_reset");
                     // Only the exact string "1" enables ads. Any other value, including "", clears
                     // the four ad keys below.
                     boolean isEnable_ads = str_is_ads_ingame.equals("1");
