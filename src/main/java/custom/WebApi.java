@@ -163,14 +163,14 @@ public class WebApi {
 
         // The headers are built from the query string and the activity. They are set before
         // cacheControl on the same builder.
-        Headers RequestFactory_ = RequestFactory.getHeaders(bp.query.toString(), bp.Activity_);
+        Headers headers = RequestFactory.getHeaders(bp.query.toString(), bp.Activity_);
 
 
         okHttpClient_call(url, callback, null,
                 new Request.Builder()
                         .url(url)
                         .post(body)
-                        .headers(RequestFactory_)
+                        .headers(headers)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
                         .build());
@@ -242,14 +242,14 @@ public class WebApi {
         RequestBody body = bp.RequestBody_;
         CfgIsdk.LogCfgIsdk("doOppoLogin query " + bp.query);
 
-        Headers RequestFactory_ = RequestFactory.getHeaders(bp.query.toString(), bp.Activity_);
+        Headers headers = RequestFactory.getHeaders(bp.query.toString(), bp.Activity_);
 
 
         okHttpClient_call(url, callback, null,
                 new Request.Builder()
                         .url(url)
                         .post(body)
-                        .headers(RequestFactory_)
+                        .headers(headers)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
                         .build());
@@ -316,14 +316,14 @@ public class WebApi {
         RequestBody body = bp.RequestBody_;
         CfgIsdk.LogCfgIsdk("doVivoLogin query " + bp.query);
 
-        Headers RequestFactory_ = RequestFactory.getHeaders(bp.query.toString(), bp.Activity_);
+        Headers headers = RequestFactory.getHeaders(bp.query.toString(), bp.Activity_);
 
 
         okHttpClient_call(url, callback, null,
                 new Request.Builder()
                         .url(url)
                         .post(body)
-                        .headers(RequestFactory_)
+                        .headers(headers)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
                         .build());
@@ -359,14 +359,14 @@ public class WebApi {
         RequestBody body = bm.RequestBody_;
         CfgIsdk.LogCfgIsdk(" doRegisterNewRole WebApi  query " + bm.query);
 
-        Headers RequestFactory_ = RequestFactory.getHeaders(bm.query.toString(), bm.Activity_);
+        Headers headers = RequestFactory.getHeaders(bm.query.toString(), bm.Activity_);
 
 
         okHttpClient_call(url, callback, null,
                 new Request.Builder()
                         .url(url)
                         .post(body)
-                        .headers(RequestFactory_)
+                        .headers(headers)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
                         .build());
@@ -406,14 +406,14 @@ public class WebApi {
         RequestBody body = bm.RequestBody_;
         CfgIsdk.LogCfgIsdk("doPostPaymentRequestResume query " + bm.query);
 
-        Headers RequestFactory_ = RequestFactory.getHeaders(bm.query.toString(), bm.Activity_);
+        Headers headers = RequestFactory.getHeaders(bm.query.toString(), bm.Activity_);
 
 
         okHttpClient_call(url, callback, null,
                 new Request.Builder()
                         .url(url)
                         .post(body)
-                        .headers(RequestFactory_)
+                        .headers(headers)
                         .cacheControl(CacheControl.FORCE_NETWORK)
 
                         .build());
