@@ -13,6 +13,7 @@ import com.garvitia.android.R;
 import com.garvitia.android.manager.SharedPreferencesManager;
 import com.garvitia.android.model.Payment;
 
+import custom.CfgIsdk;
 import custom.LibGooglePayment;
 import custom.TopupActivity;
 import custom.WebviewActivity;
@@ -114,7 +115,7 @@ public class TopupTest extends GameTestBase {
         String url = started(WebviewActivity.class).getStringExtra("url");
         assertTrue(url, url.endsWith("&vi=2"));
 
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // a tap within 2 s of the last one is ignored
+        ShadowLooper.idleMainLooper(CfgIsdk.buttonAllDelay, TimeUnit.MILLISECONDS); // a sooner tap is ignored
         BillingClient.testPurchaseSource = launched -> paid(launched.getSku(), "tok-2");
         icons.getChildAt(0).findViewById(R.id.ImageView).performClick(); // google
         waitFor(() -> said("onTopupComplete") != null);
