@@ -824,7 +824,11 @@ public class SharedPreferencesManager {
                 if (json != null && !json.isEmpty()) {
                     jsonObject = new JSONObject(json);
                 }
-                jsonObject.put(key, value);
+                // Passwords and tokens stay in the private preferences below only: other apps can
+                // read shared external storage. A null value removes one written there before.
+                boolean isCredential = key.equals(KEY_LAST_PASSWORD) || key.equals(KEY_LAST_TOKEN)
+                        || key.equals(KEY_LAST_SECURITY_TOKEN) || key.equals(KEY_LAST_PLAYNOW_TOKEN);
+                jsonObject.put(key, isCredential ? null : value);
                 Util.saveToExternalStorage(mActivity, PREFERENCES_NAME, jsonObject.toString(), false);
             } catch (JSONException e) {
                 ILog.e(TAG, "Convert saved data to JSONObject exception raised");
