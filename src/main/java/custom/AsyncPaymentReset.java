@@ -26,11 +26,9 @@ public class AsyncPaymentReset extends AsyncTask<String, String, String> impleme
 
     @Override
     public void onCallbackSdk(BoilerplateMain BoilerplateMain_) {
-        // BoilerplateMain_ must be set before this call. The callback receives a new empty
-        // BoilerplateMain, not the argument.
+        // BoilerplateMain_ must be set before this call. The callback receives the argument.
         if (this.BoilerplateMain_.InterfaceCallbackSdk_ != null) {
-            BoilerplateMain callbackMain = new BoilerplateMain();
-            this.BoilerplateMain_.InterfaceCallbackSdk_.onCallbackSdk(callbackMain);
+            this.BoilerplateMain_.InterfaceCallbackSdk_.onCallbackSdk(BoilerplateMain_);
         }
     }
 
